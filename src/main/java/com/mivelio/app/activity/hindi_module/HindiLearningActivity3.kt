@@ -1,0 +1,330 @@
+package com.mivelio.app.activity.hindi_module
+
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.util.Log
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.mivelio.app.R
+import com.mivelio.app.adapter.HindiLearning3_Adapter
+import com.mivelio.app.model.AbstractHindiModel
+import com.mivelio.app.model.HindiModel
+import com.mivelio.app.utils.MagicTextView
+import com.mivelio.app.utils.PrefManager
+import com.mivelio.app.utils.SnapHelperOneByOne
+import com.mivelio.app.utils.Utils
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import kotlinx.android.synthetic.main.activity_hindi_learning3.*
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Screen that shows items from hindiVarnamala.json one page at a time in a horizontal list. Arrow
+ * buttons step through the pages, and tapping a word speaks it through TextToSpeech.
+ */
+class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
+
+    private var tts: TextToSpeech? = null
+    var linearLayoutManager: LinearLayoutManager? = null
+    /**
+     * Index of the current page. The arrow buttons keep it within 0..hindiModelList.size - 1, and
+     * onScrolled overwrites it with the first visible item after every scroll.
+     */
+    var position = 0
+    var smoothScroller: RecyclerView.SmoothScroller? = null
+    var hindiModelList = ArrayList<HindiModel>()
+    private var prefManager:PrefManager?=null
+
+
+    override fun onInit(status: Int) {
+        // TextToSpeech calls this after its setup finishes. It relies on tts already being
+        // assigned in onCreate.
+        Utils.initSpeechTypeHindi(status, tts!!)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This has to come before setContentView, because Android rejects window features
+        // requested after content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setContentView(R.layout.activity_hindi_learning3)
+        prefManager= PrefManager(this)
+        tts = TextToSpeech(this, this)
+        initView()
+        // This is the only place linearLayoutManager and smoothScroller are assigned. The arrow
+        // handlers below dereference both with !!, so a failed load leaves them null.
+        readFAQsJsonFromAssets()
+        voice()
+        findViewById<ImageView>(R.id.img_hindiscrollback3).setOnClickListener {
+            // Already on the first page, so position stays 0 and no scroll starts.
+            if (position != 0) {
+                position -= 1
+                smoothScroller!!.targetPosition = position
+                (linearLayoutManager)!!.startSmoothScroll(smoothScroller)
+            } else
+                position = 0
+        }
+        findViewById<ImageView>(R.id.img_hindiscrollforward3).setOnClickListener {
+            // Already on the last page, so position stays at the last index and no scroll starts.
+            if (position != hindiModelList.size - 1) {
+                position += 1
+                smoothScroller!!.targetPosition = position
+                linearLayoutManager!!.startSmoothScroll(smoothScroller)
+            } else
+                position = hindiModelList.size - 1
+        }
+        findViewById<ImageView>(R.id.hindilearning3_back).setOnClickListener { onBackPressed() }
+
+        // Start button: it turns back on what initView switched off, hides itself, and speaks a
+        // fixed letter instead of reading any view's text.
+        findViewById<ImageView>(R.id.mClickToStartHindi3).setOnClickListener {
+            findViewById<ImageView>(R.id.hindilearning3_back).isClickable = true
+            findViewById<ImageView>(R.id.img_hindiscrollforward3).isClickable = true
+            findViewById<ImageView>(R.id.img_hindiscrollback3).isClickable = true
+            findViewById<RecyclerView>(R.id.rv_hindiLearning3).isHorizontalScrollBarEnabled = true
+            findViewById<ImageView>(R.id.mClickToStartHindi3).visibility = View.GONE
+            Utils.speak("क",tts!!)
+
+        }
+
+    }
+
+    fun initView(){
+        // Controls stay disabled until the start button is tapped.
+        findViewById<ImageView>(R.id.hindilearning3_back).isClickable = false
+        findViewById<ImageView>(R.id.img_hindiscrollforward3).isClickable = false
+        findViewById<ImageView>(R.id.img_hindiscrollback3).isClickable = false
+        findViewById<RecyclerView>(R.id.rv_hindiLearning3).isHorizontalScrollBarEnabled = false
+    }
+
+    private fun loadJSONFromAsset(): String? {
+        var json: String? = null
+        json = try {
+            // available() is used as the full length of the asset stream, and the whole file is
+            // read in one call. Any IOException gives null instead of text.
+            val `is` = assets.open("hindiVarnamala.json")
+            val size = `is`.available()
+            val buffer = ByteArray(size)
+            `is`.read(buffer)
+            `is`.close()
+            String(
+                buffer,
+                StandardCharsets.UTF_8
+            )
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+            return null
+        }
+        return json
+    }
+
+    private fun readFAQsJsonFromAssets() {
+        try {
+            val gson = Gson()
+            // Parsing through JSONObject first means malformed text surfaces as the JSONException
+            // caught below. Gson then maps the re-serialised text onto AbstractHindiModel.
+            val obj = JSONObject(loadJSONFromAsset())
+            val hindiModel = gson.fromJson(obj.toString(), AbstractHindiModel::class.java)
+            // getHindiModelList() must not be null. The !! throws a NullPointerException, which
+            // the JSONException catch does not handle.
+            for (i in 0 until (hindiModel.getHindiModelList()!!.size)) {
+                // Arguments are passed by position, so their order must match the HindiModel
+                // constructor exactly.
+                val model = HindiModel(
+                    hindiModel.getHindiModelList()!![i].getAlphabet1(),
+                    hindiModel.getHindiModelList()!![i].getAlphabet2(),
+                    hindiModel.getHindiModelList()!![i].getAlphabet3(),
+                    hindiModel.getHindiModelList()!![i].getAlphabet4(),
+                    hindiModel.getHindiModelList()!![i].getAlphabet5(),
+                    hindiModel.getHindiModelList()!![i].getMessage1(),
+                    hindiModel.getHindiModelList()!![i].getMessage2(),
+                    hindiModel.getHindiModelList()!![i].getMessage3(),
+                    hindiModel.getHindiModelList()!![i].getMessage4(),
+                    hindiModel.getHindiModelList()!![i].getMessage5(),
+                    hindiModel.getHindiModelList()!![i].getBackground1(),
+                    hindiModel.getHindiModelList()!![i].getBackground2(),
+                    hindiModel.getHindiModelList()!![i].getBackground3(),
+                    hindiModel.getHindiModelList()!![i].getBackground4(),
+                    hindiModel.getHindiModelList()!![i].getBackground5(),
+                    hindiModel.getHindiModelList()!![i].getImage1(),
+                    hindiModel.getHindiModelList()!![i].getImage2(),
+                    hindiModel.getHindiModelList()!![i].getImage3(),
+                    hindiModel.getHindiModelList()!![i].getImage4(),
+                    hindiModel.getHindiModelList()!![i].getImage5(),
+                    hindiModel.getHindiModelList()!![i].getSpeak1(),
+                    hindiModel.getHindiModelList()!![i].getSpeak2(),
+                    hindiModel.getHindiModelList()!![i].getSpeak3(),
+                    hindiModel.getHindiModelList()!![i].getSpeak4(),
+                    hindiModel.getHindiModelList()!![i].getSpeak5(),
+                    hindiModel.getHindiModelList()!![i].getMakeup1(),
+                    hindiModel.getHindiModelList()!![i].getMakeup2(),
+                    hindiModel.getHindiModelList()!![i].getMakeup3(),
+                    hindiModel.getHindiModelList()!![i].getMakeup4(),
+                    hindiModel.getHindiModelList()!![i].getMakeup5(),
+                    hindiModel.getHindiModelList()!![i].getWord1(),
+                    hindiModel.getHindiModelList()!![i].getWord2(),
+                    hindiModel.getHindiModelList()!![i].getWord3(),
+                    hindiModel.getHindiModelList()!![i].getWord4(),
+                    hindiModel.getHindiModelList()!![i].getWord5(),
+                    hindiModel.getHindiModelList()!![i].getWord6(),
+                    hindiModel.getHindiModelList()!![i].getWord7(),
+                    hindiModel.getHindiModelList()!![i].getWord8(),
+                    hindiModel.getHindiModelList()!![i].getWord9(),
+                    hindiModel.getHindiModelList()!![i].getWord10(),
+                    hindiModel.getHindiModelList()!![i].getWord11(),
+                    hindiModel.getHindiModelList()!![i].getWord12(),
+                    hindiModel.getHindiModelList()!![i].getWord13(),
+                    hindiModel.getHindiModelList()!![i].getWord14(),
+                    hindiModel.getHindiModelList()!![i].getWord15(),
+                    hindiModel.getHindiModelList()!![i].getWord16(),
+                    hindiModel.getHindiModelList()!![i].getWord17(),
+                    hindiModel.getHindiModelList()!![i].getWord18(),
+                    hindiModel.getHindiModelList()!![i].getWord19(),
+                    hindiModel.getHindiModelList()!![i].getWord20(),
+                    hindiModel.getHindiModelList()!![i].getSetImage1(),
+                    hindiModel.getHindiModelList()!![i].getSetImage2(),
+                    hindiModel.getHindiModelList()!![i].getSetImage3(),
+                    hindiModel.getHindiModelList()!![i].getSetImage4(),
+                    hindiModel.getHindiModelList()!![i].getSetImage5(),
+                    hindiModel.getHindiModelList()!![i].getSetImage6(),
+                    hindiModel.getHindiModelList()!![i].getSetImage7(),
+                    hindiModel.getHindiModelList()!![i].getSetImage8(),
+                    hindiModel.getHindiModelList()!![i].getSetImage9(),
+                    hindiModel.getHindiModelList()!![i].getSetImage10(),
+                    hindiModel.getHindiModelList()!![i].getSetImage11(),
+                    hindiModel.getHindiModelList()!![i].getSetImage12(),
+                    hindiModel.getHindiModelList()!![i].getSetImage13(),
+                    hindiModel.getHindiModelList()!![i].getSetImage14(),
+                    hindiModel.getHindiModelList()!![i].getSetImage15(),
+                    hindiModel.getHindiModelList()!![i].getSetImage16(),
+                    hindiModel.getHindiModelList()!![i].getSetImage17(),
+                    hindiModel.getHindiModelList()!![i].getSetImage18(),
+                    hindiModel.getHindiModelList()!![i].getSetImage19(),
+                    hindiModel.getHindiModelList()!![i].getSetImage20()
+                )
+                hindiModelList.add(model)
+            }
+            SnapHelperOneByOne().attachToRecyclerView(rv_hindiLearning3)
+            linearLayoutManager = LinearLayoutManager(
+                this@HindiLearningActivity3,
+                RecyclerView.HORIZONTAL,
+                false
+            )
+            rv_hindiLearning3.setLayoutManager(linearLayoutManager)
+            // The adapter receives views that sit outside the RecyclerView. voice() reads tvcloud
+            // and tv1..tv4 at click time, so it speaks whatever the adapter last wrote there.
+            rv_hindiLearning3.setAdapter(
+                HindiLearning3_Adapter(hindiModelList, this@HindiLearningActivity3,
+                    findViewById(R.id.tvcloud),
+                    findViewById(R.id.tv1),
+                    findViewById(R.id.tv2),
+                    findViewById(R.id.tv3),
+                    findViewById(R.id.tv4),
+                    findViewById(R.id.img1),
+                    findViewById(R.id.img2),
+                    findViewById(R.id.img3),
+                    findViewById(R.id.img4)
+                )
+            )
+            // This listener removes itself on the first layout pass and does nothing else.
+            rv_hindiLearning3.getViewTreeObserver().addOnGlobalLayoutListener(object :
+                ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    rv_hindiLearning3.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                }
+            })
+
+            // -1 is LinearSmoothScroller.SNAP_TO_START. A single instance is reused, and each
+            // arrow tap gives it a new targetPosition.
+            smoothScroller = object : LinearSmoothScroller(this) {
+                override fun getVerticalSnapPreference(): Int {
+                    return -1
+                }
+            }
+            rv_hindiLearning3.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // This keeps position in step with swipes as well as arrow taps.
+                    // findFirstVisibleItemPosition returns -1 (RecyclerView.NO_POSITION) when
+                    // nothing is laid out.
+                    this@HindiLearningActivity3.position =
+                        (linearLayoutManager)!!.findFirstVisibleItemPosition()
+                    // The forward arrow is hidden on the last page and the back arrow on the
+                    // first. For a single item, both are hidden.
+                    if (this@HindiLearningActivity3.position == hindiModelList.size - 1) {
+                        findViewById<ImageView>(R.id.img_hindiscrollforward3).visibility =
+                            View.INVISIBLE
+                    } else {
+                        findViewById<ImageView>(R.id.img_hindiscrollforward3).visibility =
+                            View.VISIBLE
+                    }
+                    if (this@HindiLearningActivity3.position == 0) {
+                        findViewById<ImageView>(R.id.img_hindiscrollback3).visibility =
+                            View.INVISIBLE
+                    } else
+                        findViewById<ImageView>(R.id.img_hindiscrollback3).visibility =
+                            View.VISIBLE
+                }
+            })
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun voice() {
+        // The sound setting is read once, at creation. When it is off, no speak listeners are
+        // attached, and turning it on later has no effect until the activity is created again.
+        if(prefManager!!.checkSoundStatus()) {
+            findViewById<ImageView>(R.id.llcloud).setOnClickListener {
+                Utils.speak(findViewById<MagicTextView>(R.id.tvcloud).text.toString(), tts!!)
+            }
+            findViewById<LinearLayout>(R.id.llimg1).setOnClickListener {
+                Utils.speak(findViewById<MagicTextView>(R.id.tv1).text.toString(), tts!!)
+            }
+            findViewById<LinearLayout>(R.id.llimg2).setOnClickListener {
+                // For this one displayed word, a different spelling is sent to the speech engine.
+                // The text on screen is unchanged.
+                if(findViewById<MagicTextView>(R.id.tv2).text=="गाजर"){
+                    Utils.speak("गाझर",tts!!)
+                }else {
+                    Utils.speak(findViewById<MagicTextView>(R.id.tv2).text.toString(), tts!!)
+                }
+            }
+            findViewById<LinearLayout>(R.id.llimg3).setOnClickListener {
+                Log.d("tv3",findViewById<MagicTextView>(R.id.tv3).text.toString())
+                Utils.speak(findViewById<MagicTextView>(R.id.tv3).text.toString(), tts!!)
+            }
+            findViewById<LinearLayout>(R.id.llimg4).setOnClickListener {
+                Utils.speak(findViewById<MagicTextView>(R.id.tv4).text.toString(), tts!!)
+            }
+        }
+    }
+
+    fun updateView(){
+        // When toggleView is set, only llimg1 remains visible and it gets the board3 background.
+        // The other branch makes all four visible again but does not reset llimg1's background.
+        if(Utils.toggleView){
+            findViewById<LinearLayout>(R.id.llimg2).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.llimg3).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.llimg4).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.llimg1).setBackgroundResource(R.drawable.board3)
+        }else{
+            val width1 = resources.getDimensionPixelSize(R.dimen._130sdp)
+            val height = resources.getDimensionPixelSize(R.dimen._100sdp)
+            findViewById<LinearLayout>(R.id.llimg1).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.llimg2).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.llimg3).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.llimg4).visibility = View.VISIBLE
+        }
+    }
+}

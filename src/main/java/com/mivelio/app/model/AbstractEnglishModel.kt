@@ -1,0 +1,21 @@
+package com.mivelio.app.model
+
+import com.google.gson.annotations.SerializedName
+
+class AbstractEnglishModel {
+
+    /**
+     * Gson maps the JSON key "miveLioList3" here. It stays null if the key is missing.
+     */
+    @SerializedName("kidzNinjaList3")
+    private var miveLioList3: List<EnglishModel>? = null
+
+    fun getMiveLioList(): List<EnglishModel>? {
+        return miveLioList3
+    }
+
+    fun setMiveLioList(miveLioList: List<EnglishModel>) {
+        miveLioList3 = miveLioList
+    }
+
+}
