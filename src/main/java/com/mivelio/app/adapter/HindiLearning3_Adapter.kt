@@ -198,7 +198,7 @@ class HindiLearning3_Adapter(
                             isSpecial = true
                         }
                         // The toggle is set before updateView() runs on the activity.
-                        Utils.setToggleView(isSpecial)
+                        Utils.toggleView = isSpecial
                         (context as HindiLearningActivity3).updateView()
                     }
 
@@ -231,7 +231,7 @@ class HindiLearning3_Adapter(
                         if (hindiKidzModel.alphabet2.equals("ञ") || hindiKidzModel.alphabet2.equals("ण") || hindiKidzModel.alphabet2.equals("ङ")) {
                             ki = true
                         }
-                        Utils.setToggleView(ki)
+                        Utils.toggleView = ki
                         (context as HindiLearningActivity3).updateView()
                     }
 
@@ -260,7 +260,7 @@ class HindiLearning3_Adapter(
                         if (hindiKidzModel.alphabet3.equals("ञ") || hindiKidzModel.alphabet3.equals("ण") || hindiKidzModel.alphabet3.equals("ङ")) {
                             ki = true
                         }
-                        Utils.setToggleView(ki)
+                        Utils.toggleView = ki
                         (context as HindiLearningActivity3).updateView()
                     }
 
@@ -295,7 +295,7 @@ class HindiLearning3_Adapter(
                         if (hindiKidzModel.alphabet4.equals("ञ") || hindiKidzModel.alphabet4.equals("ण") || hindiKidzModel.alphabet4.equals("ङ")) {
                             isSpecial = true
                         }
-                        Utils.setToggleView(isSpecial)
+                        Utils.toggleView = isSpecial
                         (context as HindiLearningActivity3).updateView()
                     }
 
@@ -323,7 +323,7 @@ class HindiLearning3_Adapter(
                         if (hindiKidzModel.alphabet5.equals("ञ") || hindiKidzModel.alphabet5.equals("ण") || hindiKidzModel.alphabet5.equals("ङ")) {
                             isSpecial = true
                         }
-                        Utils.setToggleView(isSpecial)
+                        Utils.toggleView = isSpecial
                         (context as HindiLearningActivity3).updateView()
                     }
 

@@ -71,25 +71,25 @@ class Learning2_Adapter(
      * only when a slot is tapped.
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.mSetCharaterTextview1.setText(kidzzModelArrayList.get(position).getAlphabet1())
-        holder.mSetCharaterTextview2.setText(kidzzModelArrayList.get(position).getAlphabet2())
-        holder.mSetCharaterTextview3.setText(kidzzModelArrayList.get(position).getAlphabet3())
-        holder.mSetCharaterTextview4.setText(kidzzModelArrayList.get(position).getAlphabet4())
-        holder.mSetCharaterTextview5.setText(kidzzModelArrayList.get(position).getAlphabet5())
+        holder.mSetCharaterTextview1.setText(kidzzModelArrayList.get(position).alphabet1)
+        holder.mSetCharaterTextview2.setText(kidzzModelArrayList.get(position).alphabet2)
+        holder.mSetCharaterTextview3.setText(kidzzModelArrayList.get(position).alphabet3)
+        holder.mSetCharaterTextview4.setText(kidzzModelArrayList.get(position).alphabet4)
+        holder.mSetCharaterTextview5.setText(kidzzModelArrayList.get(position).alphabet5)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).getBackground1(), context))
+            .load(Utils.getImage(kidzzModelArrayList.get(position).background1, context))
             .into(holder.mViewBgIV1)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).getBackground2(), context))
+            .load(Utils.getImage(kidzzModelArrayList.get(position).background2, context))
             .into(holder.mViewBgIV2)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).getBackground3(), context))
+            .load(Utils.getImage(kidzzModelArrayList.get(position).background3, context))
             .into(holder.mViewBgIV3)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).getBackground4(), context))
+            .load(Utils.getImage(kidzzModelArrayList.get(position).background4, context))
             .into(holder.mViewBgIV4)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).getBackground5(), context))
+            .load(Utils.getImage(kidzzModelArrayList.get(position).background5, context))
             .into(holder.mViewBgIV5)
         // A recycled holder gets new click listeners on each bind, so a tap always acts on the
         // model at the current position.
@@ -150,108 +150,108 @@ class Learning2_Adapter(
             mViewBgIV1.setOnClickListener {
                 // If any checked value fails, the tap does nothing: the shared views keep their
                 // text and no speech plays.
-                if (!miveLioModel.getAlphabet1()
-                        .equals(null) && !miveLioModel.getSmallAlphabet1()
-                        .equals(null) && !miveLioModel.getColor1()
-                        .equals(null) && !miveLioModel.getColor1().equals("")
+                if (!miveLioModel.alphabet1
+                        .equals(null) && !miveLioModel.smallAlphabet1
+                        .equals(null) && !miveLioModel.color1
+                        .equals(null) && !miveLioModel.color1.equals("")
                 ) {
-                    textViewupper.text = miveLioModel.getAlphabet1()
-                    textViewlower.text = miveLioModel.getSmallAlphabet1()
-                    textViewalphabet.text = miveLioModel.getMakeup1()
+                    textViewupper.text = miveLioModel.alphabet1
+                    textViewlower.text = miveLioModel.smallAlphabet1
+                    textViewalphabet.text = miveLioModel.makeup1
                     // The colour must be a string Color.parseColor accepts, such as "#RRGGBB".
                     // Color.parseColor throws IllegalArgumentException for any other string.
-                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.getColor1()))
+                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color1))
                     textViewalphabet.setStroke(1f, -0x1)
                     Glide.with(context)
-                        .load(Utils.getImage(miveLioModel.getImage1(), context))
+                        .load(Utils.getImage(miveLioModel.image1, context))
                         .into(imgFruit)
                     // Speech plays only while the sound preference is on. The text and picture
                     // update either way.
                     if (prefManager.checkSoundStatus()) {
-                        Utils.speak(miveLioModel.getSpeak1(), tts)
+                        Utils.speak(miveLioModel.speak1, tts)
                     }
                 }
             }
             mViewBgIV2.setOnClickListener {
-                if (miveLioModel.getAlphabet2()
-                        .isNotEmpty() && miveLioModel.getSmallAlphabet2()
-                        .isNotEmpty() && miveLioModel.getColor2()
-                        .isNotEmpty() && !miveLioModel.getColor2().equals("")
+                if (miveLioModel.alphabet2
+                        .isNotEmpty() && miveLioModel.smallAlphabet2
+                        .isNotEmpty() && miveLioModel.color2
+                        .isNotEmpty() && !miveLioModel.color2.equals("")
                 ) {
-                    textViewupper.text = miveLioModel.getAlphabet2()
-                    textViewlower.text = miveLioModel.getSmallAlphabet2()
-                    textViewalphabet.text = miveLioModel.getMakeup2()
-                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.getColor2()))
+                    textViewupper.text = miveLioModel.alphabet2
+                    textViewlower.text = miveLioModel.smallAlphabet2
+                    textViewalphabet.text = miveLioModel.makeup2
+                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color2))
                     textViewalphabet.setStroke(1f, -0x1)
                     Glide.with(context)
-                        .load(Utils.getImage(miveLioModel.getImage2(), context))
+                        .load(Utils.getImage(miveLioModel.image2, context))
                         .into(imgFruit)
                     if (prefManager.checkSoundStatus()) {
-                        Utils.speak(miveLioModel.getSpeak2(), tts)
+                        Utils.speak(miveLioModel.speak2, tts)
                     }
                 }
             }
             mViewBgIV3.setOnClickListener {
-                if (miveLioModel.getAlphabet3()
-                        .isNotEmpty() && miveLioModel.getSmallAlphabet3()
-                        .isNotEmpty() && miveLioModel.getColor3()
-                        .isNotEmpty() && !miveLioModel.getColor3().equals("")
+                if (miveLioModel.alphabet3
+                        .isNotEmpty() && miveLioModel.smallAlphabet3
+                        .isNotEmpty() && miveLioModel.color3
+                        .isNotEmpty() && !miveLioModel.color3.equals("")
                 ) {
-                    textViewupper.text = miveLioModel.getAlphabet3()
-                    textViewlower.text = miveLioModel.getSmallAlphabet3()
-                    textViewalphabet.text = miveLioModel.getMakeup3()
-                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.getColor3()))
+                    textViewupper.text = miveLioModel.alphabet3
+                    textViewlower.text = miveLioModel.smallAlphabet3
+                    textViewalphabet.text = miveLioModel.makeup3
+                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color3))
                     textViewalphabet.setStroke(1f, -0x1)
                     Glide.with(context)
-                        .load(Utils.getImage(miveLioModel.getImage3(), context))
+                        .load(Utils.getImage(miveLioModel.image3, context))
                         .into(imgFruit)
                     if (prefManager.checkSoundStatus()) {
-                        Utils.speak(miveLioModel.getSpeak3(), tts)
+                        Utils.speak(miveLioModel.speak3, tts)
                     }
                 }
             }
             mViewBgIV4.setOnClickListener {
-                if (miveLioModel.getAlphabet4()
-                        .isNotEmpty() && miveLioModel.getSmallAlphabet4()
-                        .isNotEmpty() && miveLioModel.getColor4()
-                        .isNotEmpty() && !miveLioModel.getColor4().equals("")
+                if (miveLioModel.alphabet4
+                        .isNotEmpty() && miveLioModel.smallAlphabet4
+                        .isNotEmpty() && miveLioModel.color4
+                        .isNotEmpty() && !miveLioModel.color4.equals("")
                 ) {
-                    textViewupper.text = miveLioModel.getAlphabet4()
+                    textViewupper.text = miveLioModel.alphabet4
                     // Only slot 4 sets the upper view's colour, and no other slot resets it. After
                     // a slot-4 tap, the upper view stays white on later taps.
-                    if (miveLioModel.getColor4() != null) {
+                    if (miveLioModel.color4 != null) {
                         // -0x1 as an Int is 0xFFFFFFFF: alpha 255 and red, green and blue all 255,
                         // which is opaque white.
                         textViewupper.setTextColor(-0x1)
                     }
-                    textViewlower.text = miveLioModel.getSmallAlphabet4()
-                    textViewalphabet.text = miveLioModel.getMakeup4()
-                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.getColor4()))
+                    textViewlower.text = miveLioModel.smallAlphabet4
+                    textViewalphabet.text = miveLioModel.makeup4
+                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color4))
                     textViewalphabet.setStroke(1f, -0x1)
                     Glide.with(context)
-                        .load(Utils.getImage(miveLioModel.getImage4(), context))
+                        .load(Utils.getImage(miveLioModel.image4, context))
                         .into(imgFruit)
                     if (prefManager.checkSoundStatus()) {
-                        Utils.speak(miveLioModel.getSpeak4(), tts)
+                        Utils.speak(miveLioModel.speak4, tts)
                     }
                 }
             }
             mViewBgIV5.setOnClickListener {
-                if (miveLioModel.getAlphabet5()
-                        .isNotEmpty() && miveLioModel.getSmallAlphabet5()
-                        .isNotEmpty() && miveLioModel.getColor5()
-                        .isNotEmpty() && !miveLioModel.getColor5().equals("")
+                if (miveLioModel.alphabet5
+                        .isNotEmpty() && miveLioModel.smallAlphabet5
+                        .isNotEmpty() && miveLioModel.color5
+                        .isNotEmpty() && !miveLioModel.color5.equals("")
                 ) {
-                    textViewupper.text = miveLioModel.getAlphabet5()
-                    textViewlower.text = miveLioModel.getSmallAlphabet5()
-                    textViewalphabet.text = miveLioModel.getMakeup5()
-                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.getColor5()))
+                    textViewupper.text = miveLioModel.alphabet5
+                    textViewlower.text = miveLioModel.smallAlphabet5
+                    textViewalphabet.text = miveLioModel.makeup5
+                    textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color5))
                     textViewalphabet.setStroke(1f, -0x1)
                     Glide.with(context)
-                        .load(Utils.getImage(miveLioModel.getImage5(), context))
+                        .load(Utils.getImage(miveLioModel.image5, context))
                         .into(imgFruit)
                     if (prefManager.checkSoundStatus()) {
-                        Utils.speak(miveLioModel.getSpeak5(), tts)
+                        Utils.speak(miveLioModel.speak5, tts)
                     }
                 }
             }

@@ -7,10 +7,10 @@ class AbstractEnglishModel {
     /**
      * Gson maps the JSON key "miveLioList3" here. It stays null if the key is missing.
      */
-    @SerializedName("kidzNinjaList3")
+    @SerializedName("miveLioList3")
     private var miveLioList3: List<EnglishModel>? = null
 
-    fun getMiveLioList(): List<EnglishModel>? {
+    val miveLioList: List<EnglishModel>? get() {
         return miveLioList3
     }
 

@@ -229,11 +229,11 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
                         english_color4,
                         english_color5,
 
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
 
 
                         english_alphabet1,
@@ -243,11 +243,11 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
                         english_alphabet5,
 
 
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
 
 
                         english_background1,

@@ -403,7 +403,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             ) || comparisonFrom!!.equals("imgAlphabet6",true)
                         )
                         {
-                            if (!scoreCheckArray?.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet2)?.text.toString()))
+                            if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet2)?.text.toString()))
                             {
                                 scoreCheckArray.add(findViewById<MagicTextView>(R.id.quiz2Alphabet2)?.text.toString()) //helps maintain the score by string comparison of each letter
                             }
@@ -476,7 +476,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             ) || comparisonFrom!!.equals("imgAlphabet6",true)
                         )
                         {
-                            if (!scoreCheckArray?.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet3)?.text.toString()))
+                            if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet3)?.text.toString()))
                             {
                                 scoreCheckArray.add(findViewById<MagicTextView>(R.id.quiz2Alphabet3)?.text.toString()) //helps maintain the score by string comparison of each letter
                             }
@@ -554,7 +554,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             ) || comparisonFrom!!.equals("imgAlphabet3",true)
                         )
                         {
-                            if (!scoreCheckArray?.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet4)?.text.toString()))
+                            if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet4)?.text.toString()))
                             {
                                 scoreCheckArray.add(findViewById<MagicTextView>(R.id.quiz2Alphabet4)?.text.toString()) //helps maintain the score by string comparison of each letter
                             }
@@ -630,7 +630,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         )
                         {
 
-                            if (!scoreCheckArray?.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet5)?.text.toString()))
+                            if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet5)?.text.toString()))
                             {
                                 scoreCheckArray.add(findViewById<MagicTextView>(R.id.quiz2Alphabet5)?.text.toString()) //helps maintain the score by string comparison of each letter
                             }
@@ -703,7 +703,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             ) || comparisonFrom!!.equals("imgAlphabet3",true)
                         )
                         {
-                            if (!scoreCheckArray?.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet6)?.text.toString()))
+                            if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet6)?.text.toString()))
                             {
                                 scoreCheckArray.add(findViewById<MagicTextView>(R.id.quiz2Alphabet6)?.text.toString()) //helps maintain the score by string comparison of each letter
                             }

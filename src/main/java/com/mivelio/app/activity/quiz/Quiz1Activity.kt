@@ -68,7 +68,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         tts = TextToSpeech(this, this)
 
         // Must be set before setTextViews, which reads it to pick the answer's view.
-        randomPosition = Utils.randomPosition
+        randomPosition = Utils.getRandomPosition()
         setTextViews()
 
         animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
@@ -255,7 +255,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // position counts answered questions. The 10th press of next ends the quiz instead
                 // of drawing another question.
                 if (position != 10) {
-                    randomPosition = Utils.randomPosition
+                    randomPosition = Utils.getRandomPosition()
                     // setTextViews reads stringBuilder[0] to [3], so the previous question's
                     // letters are cleared first. The first call from onCreate relies on the
                     // builder starting empty.
