@@ -31,5 +31,8 @@ class MainScreenActivity : AppCompatActivity() {
             val intent = Intent(this, PlayScreenActivity::class.java)
             startActivity(intent)
         }
+        findViewById<TextView>(R.id.main_settings).setOnClickListener {
+            startActivity(Intent(this, SettingsActivity::class.java))
+        }
     }
 }
