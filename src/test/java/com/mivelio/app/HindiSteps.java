@@ -1,6 +1,7 @@
 package com.mivelio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,9 +59,12 @@ public final class HindiSteps {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The id of the drawable of that name, which must exist. */
     public static int drawable(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
+        int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "drawable", RuntimeEnvironment.getApplication().getPackageName());
+        assertNotEquals(name, 0, id);
+        return id;
     }
 
     /** The drawable id of the picture last asked of Glide for this view (Glide loads it later). */

@@ -220,6 +220,13 @@ class ScoreScreen : AppCompatActivity(), TextToSpeech.OnInitListener {
                 tvremarks.text = "\u092c\u0922\u093c\u093f\u092f\u093e"
                 val star3: ImageView = findViewById(R.id.star3)
                 star3.setBackgroundResource(R.drawable.starblack)
+            } else {
+                val tvremarks: TextView = findViewById(R.id.tvremarks)
+                tvremarks.text = "\u0914\u0930 \u092e\u0947\u0939\u0928\u0924 \u0915\u0930\u0947"
+                val star3: ImageView = findViewById(R.id.star3)
+                star3.setBackgroundResource(R.drawable.starblack)
+                val star2: ImageView = findViewById(R.id.star2)
+                star2.setBackgroundResource(R.drawable.starblack)
             }
         }
     }

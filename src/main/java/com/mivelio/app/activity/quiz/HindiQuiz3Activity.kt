@@ -263,9 +263,9 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         findViewById<View>(R.id.quiz3Imageview2).setOnClickListener {
-            tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
             fetchedString = fourWordArrayList[1]
             if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview2_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview2_Quiz3).setBackgroundResource(R.drawable.righttickb)
                 findViewById<View>(R.id.imageview2_Quiz3).startAnimation(animShake)
@@ -289,9 +289,9 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
         findViewById<View>(R.id.quiz3Imageview3).setOnClickListener {
-            tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
             fetchedString = fourWordArrayList[2]
             if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview3_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview3_Quiz3).setBackgroundResource(R.drawable.righttickb)
                 findViewById<View>(R.id.imageview3_Quiz3).startAnimation(animShake)
@@ -313,9 +313,9 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             }
         }
         findViewById<View>(R.id.quiz3Imageview4).setOnClickListener {
-            tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
             fetchedString = fourWordArrayList[3]
             if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview4_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview4_Quiz3).setBackgroundResource(R.drawable.righttickb)
                 findViewById<View>(R.id.imageview4_Quiz3).startAnimation(animShake)
