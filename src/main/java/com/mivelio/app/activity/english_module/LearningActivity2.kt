@@ -117,7 +117,7 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
         // The music setting is also read only once, in onCreate. When it is off, mMediaPlayer
         // stays null.
         if (prefManager!!.checkBackgroundMusicStatus()) {
-            mMediaPlayer = MediaPlayer()
+            mMediaPlayer = MediaPlayer.create(this, R.raw.background_music)
             mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mMediaPlayer!!.setLooping(true)
             mMediaPlayer!!.start()

@@ -119,7 +119,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     private fun initBackgroundMusic() {
         if (prefManager!!.checkBackgroundMusicStatus()) {
-            mMediaPlayer = MediaPlayer()
+            mMediaPlayer = MediaPlayer.create(this, R.raw.background_music)
             mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mMediaPlayer!!.isLooping = true
             mMediaPlayer!!.start()
