@@ -1,8 +1,8 @@
 package com.mivelio.app.activity;
 
-import static com.mivelio.app.EnglishScreens.background;
-import static com.mivelio.app.EnglishScreens.spoken;
-import static com.mivelio.app.EnglishScreens.text;
+import static com.mivelio.app.Screens.background;
+import static com.mivelio.app.Screens.spoken;
+import static com.mivelio.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,10 @@
 package com.mivelio.app.activity;
 
+import static com.mivelio.app.Screens.background;
+import static com.mivelio.app.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -19,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsActivityTest {
 
     private static int shown(Activity settings, int imageId) {
-        return shadowOf(settings.findViewById(imageId).getBackground()).getCreatedFromResId();
+        return background(settings.findViewById(imageId));
     }
 
     @Test
     public void doneSavesTheTicksCloseDiscardsThemAndTheScreenShowsWhatIsSaved() {
         Activity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        Activity settings = MenusTest.follow(main, R.id.main_settings, SettingsActivity.class);
+        Activity settings = tap(main, R.id.main_settings, SettingsActivity.class);
         PrefManager prefManager = new PrefManager(settings);
         assertEquals(R.drawable.un_tick, shown(settings, R.id.img_untick));
         assertEquals(R.drawable.un_tick, shown(settings, R.id.img_untick2));

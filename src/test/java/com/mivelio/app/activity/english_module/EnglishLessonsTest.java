@@ -1,10 +1,10 @@
 package com.mivelio.app.activity.english_module;
 
-import static com.mivelio.app.EnglishScreens.field;
-import static com.mivelio.app.EnglishScreens.open;
-import static com.mivelio.app.EnglishScreens.picture;
-import static com.mivelio.app.EnglishScreens.spoken;
-import static com.mivelio.app.EnglishScreens.text;
+import static com.mivelio.app.Screens.field;
+import static com.mivelio.app.Screens.open;
+import static com.mivelio.app.Screens.picture;
+import static com.mivelio.app.Screens.spoken;
+import static com.mivelio.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

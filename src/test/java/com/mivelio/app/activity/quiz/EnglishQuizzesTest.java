@@ -1,11 +1,11 @@
 package com.mivelio.app.activity.quiz;
 
-import static com.mivelio.app.EnglishScreens.background;
-import static com.mivelio.app.EnglishScreens.field;
-import static com.mivelio.app.EnglishScreens.next;
-import static com.mivelio.app.EnglishScreens.open;
-import static com.mivelio.app.EnglishScreens.picture;
-import static com.mivelio.app.EnglishScreens.text;
+import static com.mivelio.app.Screens.background;
+import static com.mivelio.app.Screens.field;
+import static com.mivelio.app.Screens.next;
+import static com.mivelio.app.Screens.open;
+import static com.mivelio.app.Screens.picture;
+import static com.mivelio.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -131,9 +131,9 @@ public class EnglishQuizzesTest {
         int[] buttons = {R.id.quiz3Imageview1, R.id.quiz3Imageview2, R.id.quiz3Imageview3, R.id.quiz3Imageview4};
         int[] marks = {R.id.imageview1_Quiz3, R.id.imageview2_Quiz3, R.id.imageview3_Quiz3, R.id.imageview4_Quiz3};
         String word = text(quiz, R.id.textviewQuiz3Alphabet).toLowerCase(Locale.ROOT).replaceAll("[\\s-]", "");
-        Object wanted = quiz.getResources().getIdentifier(word, "drawable", quiz.getPackageName());
+        int wanted = quiz.getResources().getIdentifier(word, "drawable", quiz.getPackageName());
         int right = 0;
-        while (!picture(quiz.findViewById(buttons[right])).equals(wanted)) {
+        while (picture(quiz.findViewById(buttons[right])) != wanted) {
             right++;
         }
         int wrong = (right + 1) % 4;

@@ -1,12 +1,12 @@
 package com.mivelio.app.activity.quiz;
 
-import static com.mivelio.app.HindiSteps.background;
-import static com.mivelio.app.HindiSteps.drawable;
-import static com.mivelio.app.HindiSteps.open;
-import static com.mivelio.app.HindiSteps.picture;
-import static com.mivelio.app.HindiSteps.spoken;
-import static com.mivelio.app.HindiSteps.tap;
-import static com.mivelio.app.HindiSteps.text;
+import static com.mivelio.app.Screens.background;
+import static com.mivelio.app.Screens.drawable;
+import static com.mivelio.app.Screens.open;
+import static com.mivelio.app.Screens.picture;
+import static com.mivelio.app.Screens.spoken;
+import static com.mivelio.app.Screens.tap;
+import static com.mivelio.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,0 +1,114 @@
+package com.mivelio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivelio.app.utils.PrefManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/** Steps shared by the tests: screens opened as the app opens them, and what they show and say. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static void sound(boolean on) {
+        new PrefManager(RuntimeEnvironment.getApplication()).setSoundStatus(on);
+    }
+
+    /** Builds screen, taps the view tapId on it and opens the activity that the tap starts. */
+    public static <T extends Activity> T open(Class<? extends Activity> screen, int tapId) {
+        return next(Robolectric.buildActivity(screen).setup().get(), tapId);
+    }
+
+    /** As open, and the activity started must be of class expected. */
+    public static <T extends Activity> T open(Class<? extends Activity> screen, int tapId, Class<T> expected) {
+        return tap(Robolectric.buildActivity(screen).setup().get(), tapId, expected);
+    }
+
+    /** Taps the view tapId on activity and opens, laid out, the activity that the tap starts. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity activity, int tapId) {
+        activity.findViewById(tapId).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        T started = (T) Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** As next, and the activity started must be of class expected. */
+    public static <T extends Activity> T tap(Activity from, int tapId, Class<T> expected) {
+        Activity started = next(from, tapId);
+        assertEquals(expected, started.getClass());
+        return expected.cast(started);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The value of a field that the app keeps to itself. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** What the text-to-speech engine that owner keeps in its field tts said last. */
+    public static String spoken(Object owner) throws Exception {
+        return shadowOf((TextToSpeech) field(owner, "tts")).getLastSpokenText();
+    }
+
+    /** All that the text-to-speech engine made last has said. */
+    public static List<String> spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** The id of the drawable of that name, which must exist. */
+    public static int drawable(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "drawable", RuntimeEnvironment.getApplication().getPackageName());
+        assertNotEquals(name, 0, id);
+        return id;
+    }
+
+    /** The drawable id of the picture last asked of Glide for this view (Glide loads it later). */
+    public static int picture(ImageView view) throws Exception {
+        return field(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model");
+    }
+
+    /** The drawable id that view's background was made from. */
+    public static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+}
