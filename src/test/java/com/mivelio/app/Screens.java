@@ -111,4 +111,15 @@ public final class Screens {
     public static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
+
+    /** Lesson 3's four panels show these words and pictures. */
+    public static void assertFourWords(Activity lesson, String[] words, int[] pictures) throws Exception {
+        int[] texts = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
+        int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(words[i], text(lesson, texts[i]));
+            assertEquals(pictures[i], picture(lesson.findViewById(images[i])));
+            assertEquals(View.VISIBLE, ((View) lesson.findViewById(images[i]).getParent()).getVisibility());
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.mivelio.app.activity.english_module;
 
+import static com.mivelio.app.Screens.assertFourWords;
 import static com.mivelio.app.Screens.field;
 import static com.mivelio.app.Screens.open;
 import static com.mivelio.app.Screens.picture;
@@ -86,14 +87,8 @@ public class EnglishLessonsTest {
         tapTile(pages, 4, R.id.mViewBgIV4);
 
         assertEquals("X", text(lesson, R.id.tvcloud));
-        int[] words = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
-        int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
-        String[] expected = {"X-mas", "X-ray", "Xylophone", "Xiphias"};
-        int[] pictures = {R.drawable.xmas, R.drawable.xray, R.drawable.xylophone, R.drawable.xiphias};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(expected[i], text(lesson, words[i]));
-            assertEquals(pictures[i], picture(lesson.findViewById(images[i])));
-        }
+        assertFourWords(lesson, new String[] {"X-mas", "X-ray", "Xylophone", "Xiphias"},
+                new int[] {R.drawable.xmas, R.drawable.xray, R.drawable.xylophone, R.drawable.xiphias});
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.mivelio.app.activity.hindi_module;
 
+import static com.mivelio.app.Screens.assertFourWords;
 import static com.mivelio.app.Screens.idle;
 import static com.mivelio.app.Screens.open;
 import static com.mivelio.app.Screens.picture;
@@ -100,15 +101,8 @@ public class HindiLessonsTest {
 
         row(lesson, R.id.rv_hindiLearning3, 0).findViewById(R.id.mViewBgIV1).performClick();
         assertEquals("क", text(lesson, R.id.tvcloud));
-        int[] words = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
-        int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
-        String[] expected = {"कबूतर", "कमल", "कछुआ", "कौआ"};
-        int[] pictures = {R.drawable.kabutar, R.drawable.kamal, R.drawable.kachua, R.drawable.kaua};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(expected[i], text(lesson, words[i]));
-            assertEquals(pictures[i], picture(lesson.findViewById(images[i])));
-            assertEquals(View.VISIBLE, ((View) lesson.findViewById(images[i]).getParent()).getVisibility());
-        }
+        assertFourWords(lesson, new String[] {"कबूतर", "कमल", "कछुआ", "कौआ"},
+                new int[] {R.drawable.kabutar, R.drawable.kamal, R.drawable.kachua, R.drawable.kaua});
         assertEquals(Arrays.asList("ङ", "ञ", "ण", "क"), spoken());
     }
 
