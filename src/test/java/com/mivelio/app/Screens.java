@@ -2,6 +2,7 @@ package com.mivelio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,14 +113,23 @@ public final class Screens {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    /** Lesson 3's four panels show these words and pictures. */
-    public static void assertFourWords(Activity lesson, String[] words, int[] pictures) throws Exception {
+    /** Lesson 3's four panels show these words (each on one line) and pictures above the letter strip. */
+    public static void assertFourWords(Activity lesson, int stripId, String[] words, int[] pictures)
+            throws Exception {
         int[] texts = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
         int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
+        idle();
+        int[] at = new int[2];
+        lesson.findViewById(stripId).getLocationInWindow(at);
+        int stripTop = at[1];
         for (int i = 0; i < 4; i++) {
             assertEquals(words[i], text(lesson, texts[i]));
+            assertEquals(1, ((TextView) lesson.findViewById(texts[i])).getLineCount());
             assertEquals(pictures[i], picture(lesson.findViewById(images[i])));
-            assertEquals(View.VISIBLE, ((View) lesson.findViewById(images[i]).getParent()).getVisibility());
+            View panel = (View) lesson.findViewById(images[i]).getParent();
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            panel.getLocationInWindow(at);
+            assertTrue(at[1] + panel.getHeight() <= stripTop);
         }
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -79,6 +80,7 @@ public class EnglishLessonsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the words as drawn, so a wrapped word shows
     public void lesson3TileShowsItsFourWordsAndPictures() throws Exception {
         LearningActivity3 lesson = open(SubLesson1Activity.class, R.id.rl_sublesson3);
         RecyclerView pages = lesson.findViewById(R.id.rv_learning3);
@@ -87,7 +89,8 @@ public class EnglishLessonsTest {
         tapTile(pages, 4, R.id.mViewBgIV4);
 
         assertEquals("X", text(lesson, R.id.tvcloud));
-        assertFourWords(lesson, new String[] {"X-mas", "X-ray", "Xylophone", "Xiphias"},
+        assertFourWords(lesson, R.id.rv_learning3,
+                new String[] {"X-mas", "X-ray", "Xylophone", "Xiphias"},
                 new int[] {R.drawable.xmas, R.drawable.xray, R.drawable.xylophone, R.drawable.xiphias});
     }
 

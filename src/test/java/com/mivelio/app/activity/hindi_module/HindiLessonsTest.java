@@ -101,7 +101,7 @@ public class HindiLessonsTest {
 
         row(lesson, R.id.rv_hindiLearning3, 0).findViewById(R.id.mViewBgIV1).performClick();
         assertEquals("क", text(lesson, R.id.tvcloud));
-        assertFourWords(lesson, new String[] {"कबूतर", "कमल", "कछुआ", "कौआ"},
+        assertFourWords(lesson, R.id.rv_hindiLearning3, new String[] {"कबूतर", "कमल", "कछुआ", "कौआ"},
                 new int[] {R.drawable.kabutar, R.drawable.kamal, R.drawable.kachua, R.drawable.kaua});
         assertEquals(Arrays.asList("ङ", "ञ", "ण", "क"), spoken());
     }
