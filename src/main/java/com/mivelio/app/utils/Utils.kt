@@ -537,7 +537,7 @@ class Utils {
                     arrayofFourWords.add("gamla")
                     arrayofFourWords.add("gajar")
                     arrayofFourWords.add("ganna")
-                    arrayofFourWords.add("khazana")
+                    arrayofFourWords.add("gudiya")
                 }
 
                 "घ" -> {
@@ -553,8 +553,8 @@ class Utils {
 
                 "च" -> {
                     arrayofFourWords.add("चम्मच")
-                    arrayofFourWords.add("चाँद")
                     arrayofFourWords.add("चरखा")
+                    arrayofFourWords.add("चिड़िया")
                     arrayofFourWords.add("चाबी")
                     arrayofFourWords.add("chammach")
                     arrayofFourWords.add("charkha")
@@ -903,7 +903,7 @@ class Utils {
                 }
 
                 "आ" -> {
-                    arrayofThreeWords.add("आग")
+                    arrayofThreeWords.add("आम")
                     arrayofThreeWords.add("aam")
                     arrayofThreeWords.add("आ")
                 }
@@ -1070,7 +1070,7 @@ class Utils {
 
                 "ब" -> {
                     arrayofThreeWords.add("बकरी")
-                    arrayofThreeWords.add("bandar")
+                    arrayofThreeWords.add("bakri")
                     arrayofThreeWords.add("ब")
                 }
 

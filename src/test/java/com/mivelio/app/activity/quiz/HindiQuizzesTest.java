@@ -22,6 +22,7 @@ import com.mivelio.app.activity.ScoreScreen;
 import com.mivelio.app.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -170,6 +171,24 @@ public class HindiQuizzesTest {
             assertEquals(bands[band][1], text(score, R.id.tvremarks));
             assertEquals(band >= 1 ? R.drawable.starblack : R.drawable.star_lit, background(score.findViewById(R.id.star3)));
             assertEquals(band == 2 ? R.drawable.starblack : R.drawable.star_lit, background(score.findViewById(R.id.star2)));
+        }
+    }
+
+    /** Each word of the consonants' four-word table and the letters' one-word table is paired with its own picture. */
+    @Test
+    public void wordTablesPairEachWordWithItsOwnPicture() {
+        String[][] fours = {{"ग", "गुड़िया", "gudiya"}, {"च", "चरखा", "charkha"}, {"च", "चिड़िया", "chidiya"}};
+        for (String[] pair : fours) {
+            ArrayList<String> words = new ArrayList<>();
+            Utils.Companion.setHindiQuadarupleWordsForLetters(pair[0], words);
+            assertEquals(pair[2], words.get(words.indexOf(pair[1]) + 4));
+            drawable(pair[2]);
+        }
+        String[][] ones = {{"ब", "बकरी", "bakri"}, {"आ", "आम", "aam"}};
+        for (String[] pair : ones) {
+            ArrayList<String> words = new ArrayList<>();
+            Utils.Companion.setHindiTripleeWordsForLetters(pair[0], words);
+            assertEquals(Arrays.asList(pair[1], pair[2]), words.subList(0, 2));
         }
     }
 }
