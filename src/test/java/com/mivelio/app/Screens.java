@@ -15,12 +15,20 @@ import android.widget.TextView;
 
 import com.mivelio.app.utils.PrefManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Steps shared by the tests: screens opened as the app opens them, and what they show and say. */
 public final class Screens {
@@ -93,6 +101,33 @@ public final class Screens {
     /** All that the text-to-speech engine made last has said. */
     public static List<String> spoken() {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** A device with no speech engine: TextToSpeech reports ERROR to its listener from its constructor. */
+    @Implements(TextToSpeech.class)
+    public static class NoSpeechEngine extends ShadowTextToSpeech {
+        @RealObject private TextToSpeech engine;
+
+        @Implementation
+        @Override
+        protected int initTts() {
+            ReflectionHelpers.<TextToSpeech.OnInitListener>getField(engine, "mInitListener").onInit(TextToSpeech.ERROR);
+            return TextToSpeech.ERROR;
+        }
+    }
+
+    /** Opens screen and leaves it: its speech engine, and that of the adapter of list listId (0: none), are shut down. */
+    public static void assertLeavingShutsSpeechDown(Class<? extends Activity> screen, int listId) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        List<TextToSpeech> engines = new ArrayList<>();
+        engines.add(field(controller.get(), "tts"));
+        if (listId != 0) {
+            engines.add(field(((RecyclerView) controller.get().findViewById(listId)).getAdapter(), "tts"));
+        }
+        controller.pause().stop().destroy();
+        for (TextToSpeech engine : engines) {
+            assertTrue(screen.getSimpleName(), shadowOf(engine).isShutdown());
+        }
     }
 
     /** The id of the drawable of that name, which must exist. */

@@ -236,11 +236,15 @@ class ScoreScreen : AppCompatActivity(), TextToSpeech.OnInitListener {
         // use Hindi.
         if(activityContext == "hindiquiz1" || activityContext == "hindiquiz2" || activityContext == "hindiquiz3")
         {
-            Utils.initSpeechTypeHindi(status,tts!!)
+            Utils.initSpeechTypeHindi(status,tts)
         }
         else{
-            Utils.initSpeechTypeEnglish(status, tts!!)
+            Utils.initSpeechTypeEnglish(status, tts)
         }
     }
 
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

@@ -46,6 +46,13 @@ class HindiLearning2_Adapter(
     }
 
     /**
+     * The screen detaches this adapter when it is destroyed, and the speech engine goes with it.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        tts.shutdown()
+    }
+
+    /**
      * Both objects need the constructor's context, so they are made here rather than where they
      * are declared.
      */

@@ -62,6 +62,13 @@ class HindiLearning3_Adapter(
         Utils.initSpeechTypeHindi(status,tts)
     }
 
+    /**
+     * The screen detaches this adapter when it is destroyed, and the speech engine goes with it.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        tts.shutdown()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         val  itemView = LayoutInflater.from(context).inflate(R.layout.hindihorizontalscreen, parent, false)

@@ -49,6 +49,13 @@ class Learning1_Adapter(
         Utils.initSpeechTypeEnglish(status,tts)
     }
 
+    /**
+     * The screen detaches this adapter when it is destroyed, and the speech engine goes with it.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        tts.shutdown()
+    }
+
 
 
 

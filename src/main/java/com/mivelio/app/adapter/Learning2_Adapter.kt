@@ -51,6 +51,13 @@ class Learning2_Adapter(
     }
 
     /**
+     * The screen detaches this adapter when it is destroyed, and the speech engine goes with it.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        tts.shutdown()
+    }
+
+    /**
      * attachToRoot is false because RecyclerView attaches the row view itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

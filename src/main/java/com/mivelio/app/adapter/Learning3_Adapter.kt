@@ -42,7 +42,7 @@ class Learning3_Adapter(
     RecyclerView.Adapter<Learning3_Adapter.MyViewHolder>(), TextToSpeech.OnInitListener {
 
     //TextToSpeech
-    private lateinit var tts: TextToSpeech
+    private var tts: TextToSpeech? = null
     /**
      * Read on each tap rather than at bind time, so a change to the sound setting applies without
      * rebinding.
@@ -52,16 +52,23 @@ class Learning3_Adapter(
 
     /**
      * Called asynchronously after the engine set up in init finishes starting. tts is already
-     * assigned by then.
+     * assigned by then, unless no engine starts: that failure is reported from the constructor.
      */
     override fun onInit(status: Int) {
         Utils.initSpeechTypeEnglish(status, tts)
 
     }
 
+    /**
+     * The screen detaches this adapter when it is destroyed, and the speech engine goes with it.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        tts!!.shutdown()
+    }
+
 
     /**
-     * tts must be assigned here before the engine can call onInit, which reads it.
+     * tts is assigned here, before any row is bound with it.
      */
     init {
         tts = TextToSpeech(context, this)
@@ -555,7 +562,7 @@ class Learning3_Adapter(
 
         // Every row gets the same tts engine and PrefManager created in init.
         holder.bind(kidzzModelArrayList[position], tvCloud, tv1, tv2, tv3, tv4, img1, img2, img3,
-            img4, tts, context, prefManager)
+            img4, tts!!, context, prefManager)
 
 
     }

@@ -77,9 +77,9 @@ class Utils {
         }
 
         // english
-        fun initSpeechTypeEnglish(status: Int, tts: TextToSpeech) {
+        fun initSpeechTypeEnglish(status: Int, tts: TextToSpeech?) {
             if (status == TextToSpeech.SUCCESS) {
-                var result = tts.setLanguage(Locale.UK)
+                var result = tts!!.setLanguage(Locale.UK)
                 // 1.0 is the engine's normal pitch, so 0.6 gives a lower voice. A speech rate of
                 // 1.1 is slightly faster than normal.
                 tts.setPitch(0.6f)
@@ -93,11 +93,11 @@ class Utils {
         }
 
         // hindi
-        fun initSpeechTypeHindi(status: Int, tts: TextToSpeech) {
+        fun initSpeechTypeHindi(status: Int, tts: TextToSpeech?) {
             if (status == TextToSpeech.SUCCESS) {
                 // The tag is passed as is to Locale.forLanguageTag. Whether the engine accepts it
                 // shows up only in result.
-                var result = tts.setLanguage(Locale.forLanguageTag("hin"))
+                var result = tts!!.setLanguage(Locale.forLanguageTag("hin"))
                 tts.setPitch(1F)
                 tts.setSpeechRate(0.9f)
                 // As in the English setup, failure is only logged and the previous language stays

@@ -257,7 +257,7 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
     }
 
     override fun onInit(status: Int) {
-        Utils.initSpeechTypeEnglish(status, tts!!)
+        Utils.initSpeechTypeEnglish(status, tts)
     }
 
     override fun onDestroy() {
@@ -266,6 +266,9 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
             mMediaPlayer!!.stop()
             mMediaPlayer!!.release()
         }
+        // Detaching the adapter shuts down its speech engine; this screen's own engine goes too.
+        rv_learning1.adapter = null
+        tts!!.shutdown()
         super.onDestroy()
     }
 

@@ -281,9 +281,9 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
     override fun onInit(status: Int) {
-        // tts is already assigned when the callback arrives, because the constructor returns
-        // before init completes.
-        initSpeechTypeEnglish(status, tts!!)
+        // tts is still null when an engine that fails to start reports so from the constructor;
+        // on success the callback arrives after the constructor has returned.
+        initSpeechTypeEnglish(status, tts)
     }
 
     override fun onDestroy() {
@@ -293,6 +293,9 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
             mMediaPlayer!!.stop()
             mMediaPlayer!!.release()
         }
+        // Detaching the adapter shuts down its speech engine; this screen's own engine goes too.
+        rv_learning2.adapter = null
+        tts!!.shutdown()
         super.onDestroy()
     }
 

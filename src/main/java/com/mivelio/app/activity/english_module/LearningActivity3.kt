@@ -412,7 +412,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
      * Utils for setup.
      */
     override fun onInit(status: Int) {
-        Utils.initSpeechTypeEnglish(status, tts!!)
+        Utils.initSpeechTypeEnglish(status, tts)
     }
 
     /**
@@ -424,6 +424,9 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
             mMediaPlayer!!.stop()
             mMediaPlayer!!.release()
         }
+        // Detaching the adapter shuts down its speech engine; this screen's own engine goes too.
+        findViewById<RecyclerView>(R.id.rv_learning3).adapter = null
+        tts!!.shutdown()
         super.onDestroy()
     }
 }

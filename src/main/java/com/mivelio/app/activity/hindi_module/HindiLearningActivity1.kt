@@ -38,7 +38,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
     private var prefManager: PrefManager? = null
 
     override fun onInit(status: Int) {
-        Utils.initSpeechTypeHindi(status,tts!!)
+        Utils.initSpeechTypeHindi(status,tts)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,5 +259,10 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
                 }
             })
         }
+    }
+
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
     }
 }

@@ -251,8 +251,9 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
     override fun onInit(status: Int) {
 
         // The TextToSpeech engine calls this asynchronously after the constructor in onCreate, so
-        // speech is only configured once this runs.
-        Utils.initSpeechTypeHindi(status, tts!!)
+        // speech is only configured once this runs. An engine that fails to start calls it from
+        // the constructor, while tts is still null.
+        Utils.initSpeechTypeHindi(status, tts)
     }
 
      private fun voice() {
@@ -276,4 +277,10 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
     }
 
+    override fun onDestroy() {
+        // Detaching the adapter shuts down its speech engine; this screen's own engine goes too.
+        findViewById<RecyclerView>(R.id.rv_hindiLearning2).adapter = null
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

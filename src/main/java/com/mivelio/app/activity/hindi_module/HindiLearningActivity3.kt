@@ -47,9 +47,9 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
 
     override fun onInit(status: Int) {
-        // TextToSpeech calls this after its setup finishes. It relies on tts already being
-        // assigned in onCreate.
-        Utils.initSpeechTypeHindi(status, tts!!)
+        // TextToSpeech calls this after its setup finishes, with tts assigned in onCreate; an
+        // engine that fails to start calls it from the constructor, while tts is still null.
+        Utils.initSpeechTypeHindi(status, tts)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -326,5 +326,12 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
             findViewById<LinearLayout>(R.id.llimg3).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.llimg4).visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        // Detaching the adapter shuts down its speech engine; this screen's own engine goes too.
+        rv_hindiLearning3.adapter = null
+        tts!!.shutdown()
+        super.onDestroy()
     }
 }

@@ -336,8 +336,11 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
      * Passes the engine status and the engine to Utils for Hindi speech setup.
      */
     override fun onInit(status: Int) {
-        Utils.initSpeechTypeHindi(status, tts!!)
+        Utils.initSpeechTypeHindi(status, tts)
     }
 
-
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

@@ -51,7 +51,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     var totalAlphabets: String = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
 
     override fun onInit(status: Int) {
-       Utils.initSpeechTypeHindi(status,tts!!)
+       Utils.initSpeechTypeHindi(status,tts)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -992,5 +992,10 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             e.printStackTrace()
         }
 
+    }
+
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
     }
 }

@@ -34,7 +34,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     override fun onInit(status: Int) {
 
-    Utils.initSpeechTypeHindi(status, tts!!)
+    Utils.initSpeechTypeHindi(status, tts)
 
     }
 
@@ -410,5 +410,10 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         } catch (e: Exception) {
         }
         return resId
+    }
+
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
     }
 }

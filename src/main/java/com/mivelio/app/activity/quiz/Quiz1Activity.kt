@@ -314,4 +314,9 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             Log.e("TTS", "Initilization Failed!")
         }
     }
+
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

@@ -841,4 +841,8 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         mLineView.draw()
     }
 
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

@@ -412,5 +412,8 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     }
 
-
+    override fun onDestroy() {
+        tts!!.shutdown()
+        super.onDestroy()
+    }
 }

@@ -1,6 +1,7 @@
 package com.mivelio.app.activity.english_module;
 
 import static com.mivelio.app.Screens.assertFourWords;
+import static com.mivelio.app.Screens.assertLeavingShutsSpeechDown;
 import static com.mivelio.app.Screens.field;
 import static com.mivelio.app.Screens.open;
 import static com.mivelio.app.Screens.picture;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivelio.app.R;
+import com.mivelio.app.Screens;
 import com.mivelio.app.utils.PrefManager;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -151,6 +154,21 @@ public class EnglishLessonsTest {
             assertTrue(player.isPlaying());
             assertTrue(player.isLooping());
         }
+    }
+
+    @Test
+    @Config(shadows = Screens.NoSpeechEngine.class)
+    public void lessonsOpenOnADeviceWithoutASpeechEngine() {
+        for (int tile : LESSONS) {
+            open(SubLesson1Activity.class, tile);
+        }
+    }
+
+    @Test
+    public void leavingALessonShutsDownItsSpeechEngines() throws Exception {
+        assertLeavingShutsSpeechDown(LearningActivity1.class, R.id.rv_learning1);
+        assertLeavingShutsSpeechDown(LearningActivity2.class, R.id.rv_learning2);
+        assertLeavingShutsSpeechDown(LearningActivity3.class, R.id.rv_learning3);
     }
 
     @Test

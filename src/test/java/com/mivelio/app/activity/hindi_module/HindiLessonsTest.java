@@ -1,6 +1,7 @@
 package com.mivelio.app.activity.hindi_module;
 
 import static com.mivelio.app.Screens.assertFourWords;
+import static com.mivelio.app.Screens.assertLeavingShutsSpeechDown;
 import static com.mivelio.app.Screens.idle;
 import static com.mivelio.app.Screens.open;
 import static com.mivelio.app.Screens.picture;
@@ -19,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivelio.app.R;
+import com.mivelio.app.Screens;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HindiLessonsTest {
@@ -134,6 +137,21 @@ public class HindiLessonsTest {
             assertEquals(View.VISIBLE, forward.getVisibility());
         }
         assertEquals(View.INVISIBLE, back.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = Screens.NoSpeechEngine.class)
+    public void lessonsOpenOnADeviceWithoutASpeechEngine() {
+        open(HindiActivity.class, R.id.rl_hindi1, HindiLearningActivity1.class);
+        open(HindiActivity.class, R.id.rl_hindi2, HindiLearningActivity2.class);
+        open(HindiActivity.class, R.id.rl_hindi3, HindiLearningActivity3.class);
+    }
+
+    @Test
+    public void leavingALessonShutsDownItsSpeechEngines() throws Exception {
+        assertLeavingShutsSpeechDown(HindiLearningActivity1.class, 0);
+        assertLeavingShutsSpeechDown(HindiLearningActivity2.class, R.id.rv_hindiLearning2);
+        assertLeavingShutsSpeechDown(HindiLearningActivity3.class, R.id.rv_hindiLearning3);
     }
 
     @Test

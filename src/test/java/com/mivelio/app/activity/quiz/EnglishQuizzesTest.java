@@ -1,5 +1,6 @@
 package com.mivelio.app.activity.quiz;
 
+import static com.mivelio.app.Screens.assertLeavingShutsSpeechDown;
 import static com.mivelio.app.Screens.background;
 import static com.mivelio.app.Screens.field;
 import static com.mivelio.app.Screens.next;
@@ -149,5 +150,12 @@ public class EnglishQuizzesTest {
         assertEquals(R.drawable.righttickb, background(quiz.findViewById(marks[right])));
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.tvquiz3_next).getVisibility());
         assertEquals("3", text(quiz, R.id.scoredScore));
+    }
+
+    @Test
+    public void leavingAQuizShutsDownItsSpeechEngine() throws Exception {
+        assertLeavingShutsSpeechDown(Quiz1Activity.class, 0);
+        assertLeavingShutsSpeechDown(Quiz2Activity.class, 0);
+        assertLeavingShutsSpeechDown(Quiz3Activity.class, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.mivelio.app.activity.quiz;
 
+import static com.mivelio.app.Screens.assertLeavingShutsSpeechDown;
 import static com.mivelio.app.Screens.background;
 import static com.mivelio.app.Screens.drawable;
 import static com.mivelio.app.Screens.open;
@@ -172,6 +173,13 @@ public class HindiQuizzesTest {
             assertEquals(band >= 1 ? R.drawable.starblack : R.drawable.star_lit, background(score.findViewById(R.id.star3)));
             assertEquals(band == 2 ? R.drawable.starblack : R.drawable.star_lit, background(score.findViewById(R.id.star2)));
         }
+    }
+
+    @Test
+    public void leavingAQuizShutsDownItsSpeechEngine() throws Exception {
+        assertLeavingShutsSpeechDown(HindiQuiz1Activity.class, 0);
+        assertLeavingShutsSpeechDown(HindiQuiz2Activity.class, 0);
+        assertLeavingShutsSpeechDown(HindiQuiz3Activity.class, 0);
     }
 
     /** Each word of the consonants' four-word table and the letters' one-word table is paired with its own picture. */
