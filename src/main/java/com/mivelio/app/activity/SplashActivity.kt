@@ -17,6 +17,7 @@ class SplashActivity : AppCompatActivity() {
      * Delay in milliseconds before leaving the splash screen.
      */
     private val SPLASH_TIME_OUT = 3000
+    private val handler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
         prefManager = PrefManager(this)
         // The no-argument Handler binds to this thread's Looper, so init runs on the main thread
         // after the delay.
-        Handler().postDelayed({
+        handler.postDelayed({
             init()
         }, SPLASH_TIME_OUT.toLong())
     }
@@ -52,5 +53,11 @@ class SplashActivity : AppCompatActivity() {
         // Removes the splash screen from the back stack, so Back from the main screen does not
         // return here.
         finish()
+    }
+
+    override fun onDestroy() {
+        // Leaving during the delay cancels the pending start of the main screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -102,7 +102,7 @@ class HindiLearning2_Adapter(
                 if (prefManager.checkSoundStatus()) {
                     Utils.speak(hindiKidzModel.alphabet1.toString() + hindiKidzModel.speak1.toString(), tts)
                 }
-                if (!hindiKidzModel.alphabet1.toString().equals(null) && !hindiKidzModel.makeup1.toString().equals("", true)) {
+                if (hindiKidzModel.alphabet1.toString().length > 0 && !hindiKidzModel.makeup1.toString().equals("", true)) {
                     textViewword.text = hindiKidzModel.message1.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet1.toString()
                     Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image1,context)).into(imgHindiView)

@@ -188,10 +188,8 @@ class HindiLearning3_Adapter(
                         // throws here.
                         Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage1!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview1)
                         Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage2!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview2)
-                        // These two names keep their hyphens, so the resource names must match
-                        // that spelling.
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage3!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview3)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage4!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview4)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage3!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview3)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage4!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview4)
 
                         // Speech runs only when the saved sound setting is on. The views update
                         // either way.
@@ -223,12 +221,10 @@ class HindiLearning3_Adapter(
                         textView3.text = hindiKidzModel.word7
                         textView4.text = hindiKidzModel.word8
 
-                        // Only whitespace is stripped in this column; hyphens stay in the
-                        // looked-up names.
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage5!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview1)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage6!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview2)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage7!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview3)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage8!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview4)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage5!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview1)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage6!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview2)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage7!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview3)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage8!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview4)
 
 
                         if(prefManager.checkSoundStatus()) {
@@ -255,10 +251,10 @@ class HindiLearning3_Adapter(
                         textView3.text = hindiKidzModel.word11
                         textView4.text = hindiKidzModel.word12
 
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage9!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview1)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage10!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview2)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage11!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview3)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage12!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview4)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage9!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview1)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage10!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview2)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage11!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview3)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage12!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview4)
 
                         if(prefManager.checkSoundStatus()) {
                             Utils.speak(hindiKidzModel.alphabet3,tts)
@@ -274,8 +270,7 @@ class HindiLearning3_Adapter(
                 }
             })
 
-            // The fourth column reads word13–word16. Its first three images also drop hyphens, but
-            // setImage16 keeps them.
+            // The fourth column reads word13–word16.
             mViewBgIV4.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view: View?) {
                     if(!hindiKidzModel.makeup4.equals("",true)) {
@@ -293,7 +288,7 @@ class HindiLearning3_Adapter(
                         Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage13!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview1)
                         Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage14!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview2)
                         Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage15!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview3)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage16!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview4)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage16!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview4)
 
                         if(prefManager.checkSoundStatus()) {
                             Utils.speak(hindiKidzModel.alphabet4,tts)
@@ -309,7 +304,7 @@ class HindiLearning3_Adapter(
                 }
             })
 
-            // The fifth column reads word17–word20 and setImage17–setImage20, with hyphens kept.
+            // The fifth column reads word17–word20 and setImage17–setImage20.
             mViewBgIV5.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view: View?) {
                     if(!hindiKidzModel.makeup5.equals("",true)) {
@@ -319,10 +314,10 @@ class HindiLearning3_Adapter(
                         textView3.text = hindiKidzModel.word19
                         textView4.text = hindiKidzModel.word20
 
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage17!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview1)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage18!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview2)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage19!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview3)
-                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage20!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), ""), context)).into(imageview4)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage17!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview1)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage18!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview2)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage19!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview3)
+                        Glide.with(context).load(Utils.getImage(hindiKidzModel.setImage20!!.lowercase(Locale.getDefault()).replace("\\s".toRegex(), "").replace("-".toRegex(), ""), context)).into(imageview4)
                         if(prefManager.checkSoundStatus()) {
                             Utils.speak(hindiKidzModel.alphabet5,tts)
                         }

@@ -188,7 +188,7 @@ class Learning3_Adapter(
                         Color.WHITE
                     )
 
-                    // image resource names are the lower-case word without whitespace (and here hyphens)
+                    // image resource names are the lower-case word without whitespace and hyphens
                     var x = miveLioModel.word1.toLowerCase()
                     x = x.replace("\\s".toRegex(), "")
                     // Hyphens are stripped too. For example, "Ice-Cream" becomes "icecream", the
@@ -207,12 +207,14 @@ class Learning3_Adapter(
 
                     var b = miveLioModel.word3.toLowerCase()
                     b = b.replace("\\s".toRegex(), "")
+                    b = b.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(b, context))
                         .into(imageview3)
 
 
                     var c = miveLioModel.word4.toLowerCase()
                     c = c.replace("\\s".toRegex(), "")
+                    c = c.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(c, context))
                         .into(imageview4)
 
@@ -271,23 +273,27 @@ class Learning3_Adapter(
 
                     var d = miveLioModel.word5.toLowerCase()
                     d = d.replace("\\s".toRegex(), "")
+                    d = d.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(d, context))
                         .into(imageview1)
 
 
                     var a = miveLioModel.word6.toLowerCase()
                     a = a.replace("\\s".toRegex(), "")
+                    a = a.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(a, context))
                         .into(imageview2)
 
                     var b = miveLioModel.word7.toLowerCase()
                     b = b.replace("\\s".toRegex(), "")
+                    b = b.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(b, context))
                         .into(imageview3)
 
 
                     var c = miveLioModel.word8.toLowerCase()
                     c = c.replace("\\s".toRegex(), "")
+                    c = c.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(c, context))
                         .into(imageview4)
 
@@ -345,23 +351,27 @@ class Learning3_Adapter(
 
                     var d = miveLioModel.word9.toLowerCase()
                     d = d.replace("\\s".toRegex(), "")
+                    d = d.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(d, context))
                         .into(imageview1)
 
 
                     var a = miveLioModel.word10.toLowerCase()
                     a = a.replace("\\s".toRegex(), "")
+                    a = a.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(a, context))
                         .into(imageview2)
 
                     var b = miveLioModel.word11.toLowerCase()
                     b = b.replace("\\s".toRegex(), "")
+                    b = b.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(b, context))
                         .into(imageview3)
 
 
                     var c = miveLioModel.word12.toLowerCase()
                     c = c.replace("\\s".toRegex(), "")
+                    c = c.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(c, context))
                         .into(imageview4)
 
@@ -438,6 +448,7 @@ class Learning3_Adapter(
 
                     var c = miveLioModel.word16.toLowerCase()
                     c = c.replace("\\s".toRegex(), "")
+                    c = c.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(c, context))
                         .into(imageview4)
 
@@ -494,6 +505,7 @@ class Learning3_Adapter(
 
                     var d = miveLioModel.word17.toLowerCase()
                     d = d.replace("\\s".toRegex(), "")
+                    d = d.replace("-".toRegex(), "")
 
                     Glide.with(context).load(Utils.getImage(d, context))
                         .into(imageview1)
@@ -501,17 +513,20 @@ class Learning3_Adapter(
 
                     var a = miveLioModel.word18.toLowerCase()
                     a = a.replace("\\s".toRegex(), "")
+                    a = a.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(a, context))
                         .into(imageview2)
 
                     var b = miveLioModel.word19.toLowerCase()
                     b = b.replace("\\s".toRegex(), "")
+                    b = b.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(b, context))
                         .into(imageview3)
 
 
                     var c = miveLioModel.word20.toLowerCase()
                     c = c.replace("\\s".toRegex(), "")
+                    c = c.replace("-".toRegex(), "")
                     Glide.with(context).load(Utils.getImage(c, context))
                         .into(imageview4)
 

@@ -34,7 +34,7 @@ class Utils {
          * before show.
          */
         fun displaySnackBar(msg: String, view: View) {
-            Snackbar.make(view, "Coming Soon", Snackbar.LENGTH_SHORT)
+            Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 .setAction("") {}.apply {
                     this.view.layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT
                     // parseColor throws IllegalArgumentException for a malformed string. This

@@ -56,8 +56,6 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
         // requestWindowFeature has to run before setContentView, because Android rejects window
         // features once the content is set.
         setContentView(R.layout.activity_learning1)
-        // The arrows and back button stay inert until the start overlay is tapped.
-        initView()
         // This builds the card list and creates linearLayoutManager and smoothScroller, which the
         // arrow handlers below dereference.
         readFAQsJsonFromAssets()
@@ -110,6 +108,9 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
             Utils.speak("A", tts!!)
         }
 
+        // The arrows and back button stay inert until the start overlay is tapped. Setting a click
+        // listener makes a view clickable again, so this runs after the listeners above are set.
+        initView()
     }
 
     private fun initView() {
@@ -210,7 +211,7 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
                 }
             })
             smoothScroller = object : LinearSmoothScroller(this) {
-                override fun getVerticalSnapPreference(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     // -1 equals LinearSmoothScroller.SNAP_TO_START.
                     return -1
                 }

@@ -60,7 +60,6 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
         // Initialisation is asynchronous. This activity is the listener, so onInit receives the
         // result status.
         tts = TextToSpeech(this, this)
-        initView()
         initBackgroundMusic()
         readFAQsJsonFromAssets()
         voice()
@@ -102,6 +101,9 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
             mClickToStart2.visibility = View.GONE
             speak("A for Apple", tts!!)
         }
+        // Setting a click listener makes a view clickable again, so this runs after the listeners
+        // above are set.
+        initView()
     }
 
     private fun initView() {
@@ -222,7 +224,7 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
                 })
             smoothScroller =
                 object : LinearSmoothScroller(this@LearningActivity2) {
-                    override fun getVerticalSnapPreference(): Int {
+                    override fun getHorizontalSnapPreference(): Int {
                         return LinearSmoothScroller.SNAP_TO_START
                     }
                 }

@@ -52,9 +52,8 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         prefManager = PrefManager(this)
 
-        initView()
-        // The activity is its own init listener. tts is assigned here, before any click handler or
-        // onInit can read it with !!.
+        // The activity is its own init listener. tts is assigned here, before any click handler can
+        // read it with !!; onInit may run inside the constructor when no engine starts.
         tts = TextToSpeech(this, this)
 
         initBackgroundMusic()
@@ -100,6 +99,9 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
             Utils.speak("A", tts!!)
         }
 
+        // Setting a click listener makes a view clickable again, so this runs after the listeners
+        // above are set.
+        initView()
     }
 
     /**
@@ -340,7 +342,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
             // One scroller is shared by both arrows; each click sets targetPosition before
             // starting it again.
             smoothScroller = object : LinearSmoothScroller(this) {
-                override fun getVerticalSnapPreference(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     return SNAP_TO_START
                 }
             }

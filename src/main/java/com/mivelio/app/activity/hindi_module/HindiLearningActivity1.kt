@@ -48,9 +48,6 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.activity_hindi_learning1)
-        // Navigation stays unclickable until the start overlay is tapped, which turns it back on.
-        initView()
-
         // prefManager and tts must exist before voice() and any click, since both are read with
         // !!.
         prefManager = PrefManager(this@HindiLearningActivity1)
@@ -102,6 +99,9 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
         }
 
+        // Navigation stays unclickable until the start overlay is tapped, which turns it back on.
+        // Setting a click listener makes a view clickable again, so this runs after the listeners.
+        initView()
     }
 
     fun initView() {
@@ -159,7 +159,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
             // One scroller instance is reused; each button sets its targetPosition before starting
             // it.
             smoothScroller = object : LinearSmoothScroller(this@HindiLearningActivity1) {
-                override fun getVerticalSnapPreference(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     return SNAP_TO_START
                 }
 

@@ -52,8 +52,6 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
         setContentView(R.layout.activity_hindi_learning2)
 
-        // Needs the layout from setContentView, because it looks up views by id.
-        initView()
         prefManager = PrefManager(this)
         tts = TextToSpeech(this, this)
         Glide.with(this).load(Utils.getImage("kabutar",applicationContext)).into(findViewById<ImageView>(R.id.imgHindiView2))
@@ -118,6 +116,9 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
         })
 
+        // Needs the layout from setContentView, because it looks up views by id. Setting a click
+        // listener makes a view clickable again, so this runs after the listeners above are set.
+        initView()
     }
 
     private fun initView() {
@@ -215,7 +216,7 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
             // One scroller is reused for every arrow tap, and only targetPosition changes. -1 is
             // LinearSmoothScroller.SNAP_TO_START.
             smoothScroller = object : LinearSmoothScroller(this) {
-                override fun getVerticalSnapPreference(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     return -1
                 }
             }

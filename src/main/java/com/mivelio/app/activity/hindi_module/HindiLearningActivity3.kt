@@ -61,7 +61,6 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
         setContentView(R.layout.activity_hindi_learning3)
         prefManager= PrefManager(this)
         tts = TextToSpeech(this, this)
-        initView()
         // This is the only place linearLayoutManager and smoothScroller are assigned. The arrow
         // handlers below dereference both with !!, so a failed load leaves them null.
         readFAQsJsonFromAssets()
@@ -98,6 +97,9 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
         }
 
+        // Setting a click listener makes a view clickable again, so this runs after the listeners
+        // above are set.
+        initView()
     }
 
     fun initView(){
@@ -248,7 +250,7 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
             // -1 is LinearSmoothScroller.SNAP_TO_START. A single instance is reused, and each
             // arrow tap gives it a new targetPosition.
             smoothScroller = object : LinearSmoothScroller(this) {
-                override fun getVerticalSnapPreference(): Int {
+                override fun getHorizontalSnapPreference(): Int {
                     return -1
                 }
             }

@@ -132,8 +132,6 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         for (string in randomLettersList) {
             Log.d("random list", string)
         }
-        setTextViews()
-
         Utils.getImage(threeWordList[5],this)
 
 
@@ -148,6 +146,8 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         val quiz2alpha3 = findViewById<MagicTextView>(R.id.quiz2Alphabet3)
         quiz2alpha3.setText(randomLettersList[2])
+        // After the list-order texts above, so the shuffled order that setTextViews sets stays.
+        setTextViews()
 
         listener()
         // Loaded after listener(), but it is only read on a miss, and a miss needs a tap after
@@ -953,22 +953,22 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         jsonobject.put("imageindex",j)
 
         var jsonobject1 =  JSONObject()
-        jsonobject.put("letter","ख")
-        jsonobject.put("image","khargosh")
-        jsonobject.put("letterindex",i)
-        jsonobject.put("imageindex",j)
+        jsonobject1.put("letter","ख")
+        jsonobject1.put("image","khargosh")
+        jsonobject1.put("letterindex",i)
+        jsonobject1.put("imageindex",j)
 
         var jsonobject2 =  JSONObject()
-        jsonobject.put("letter","ग")
-        jsonobject.put("image","gamla")
-        jsonobject.put("letterindex",i)
-        jsonobject.put("imageindex",j)
+        jsonobject2.put("letter","ग")
+        jsonobject2.put("image","gamla")
+        jsonobject2.put("letterindex",i)
+        jsonobject2.put("imageindex",j)
 
         var jsonobject3 =  JSONObject()
-        jsonobject.put("letter","घ")
-        jsonobject.put("image","ghadi")
-        jsonobject.put("letterindex",i)
-        jsonobject.put("imageindex",j)
+        jsonobject3.put("letter","घ")
+        jsonobject3.put("image","ghadi")
+        jsonobject3.put("letterindex",i)
+        jsonobject3.put("imageindex",j)
 
         var jsonobject4 =  JSONObject()
         jsonobject4.put("letter","च")
@@ -985,7 +985,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             for (i in 0 until size) {
                 val curObj = jsonarray
                     .getJSONObject(i)
-                val name = curObj.getString("firstName")
+                val name = curObj.getString("letter")
                 Log.d("jsonarray", name)
             }
         } catch (e: JSONException) {
