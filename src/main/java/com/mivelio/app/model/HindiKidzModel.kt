@@ -1,5 +1,7 @@
 package com.mivelio.app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one set of lesson strings: five each of alphabet, background, image, makeup, message and
  * speak, and twenty each of word and setImage. Every property starts null and stays null until its
@@ -7,9 +9,8 @@ package com.mivelio.app.model
  */
 class HindiKidzModel {
     /**
-     * The SerializedName on every property here is the one nested at the end of this class, not
-     * Gson's. Each value equals its property name, so the JSON key and the property name are the
-     * same; rename both together or neither.
+     * Each SerializedName value equals its property name, so the JSON key and the property name
+     * are the same; rename both together or neither.
      */
     @SerializedName("alphabet1")
     private var alphabet1: String? = null
@@ -672,8 +673,4 @@ class HindiKidzModel {
     fun setSetImage20(setImage20: String) {
         this.setImage20 = setImage20
     }
-
-    // JSON key marker declared locally for this model's properties
-    @Retention(AnnotationRetention.RUNTIME)
-    annotation class SerializedName(val value: String)
 }

@@ -1,5 +1,7 @@
 package com.mivelio.app.model
 
+import com.google.gson.annotations.SerializedName
+
 class LetterMatchingQuiz {
 
         @SerializedName("upperAlphabet1")
@@ -14,11 +16,4 @@ class LetterMatchingQuiz {
         var lowerAlphabet2: String? = null
         @SerializedName("lowerAlphabet3")
         var lowerAlphabet3: String? = null
-
-        /**
-         * Declared locally, not imported from Gson; each value equals its property name, so keep
-         * the two in step.
-         */
-        @Retention(AnnotationRetention.RUNTIME)
-        annotation class SerializedName(val value: String)
 }

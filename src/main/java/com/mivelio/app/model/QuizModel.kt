@@ -1,5 +1,7 @@
 package com.mivelio.app.model
 
+import com.google.gson.annotations.SerializedName
+
 class QuizModel {
 
     @SerializedName("questionText")
@@ -34,12 +36,5 @@ class QuizModel {
 
     @SerializedName("isCorrect4")
     var isCorrect4:String?=null
-
-    /**
-     * Local annotation, not Gson's; values match property names, so renaming a property changes
-     * its key.
-     */
-    @Retention(AnnotationRetention.RUNTIME)
-    annotation class SerializedName(val value: String)
 
 }
