@@ -168,7 +168,7 @@ class Learning2_Adapter(
                     // The colour must be a string Color.parseColor accepts, such as "#RRGGBB".
                     // Color.parseColor throws IllegalArgumentException for any other string.
                     textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color1))
-                    textViewalphabet.setStroke(1f, -0x1)
+                    textViewalphabet.setStroke(1f, Color.WHITE)
                     Glide.with(context)
                         .load(Utils.getImage(miveLioModel.image1, context))
                         .into(imgFruit)
@@ -189,7 +189,7 @@ class Learning2_Adapter(
                     textViewlower.text = miveLioModel.smallAlphabet2
                     textViewalphabet.text = miveLioModel.makeup2
                     textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color2))
-                    textViewalphabet.setStroke(1f, -0x1)
+                    textViewalphabet.setStroke(1f, Color.WHITE)
                     Glide.with(context)
                         .load(Utils.getImage(miveLioModel.image2, context))
                         .into(imgFruit)
@@ -208,7 +208,7 @@ class Learning2_Adapter(
                     textViewlower.text = miveLioModel.smallAlphabet3
                     textViewalphabet.text = miveLioModel.makeup3
                     textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color3))
-                    textViewalphabet.setStroke(1f, -0x1)
+                    textViewalphabet.setStroke(1f, Color.WHITE)
                     Glide.with(context)
                         .load(Utils.getImage(miveLioModel.image3, context))
                         .into(imgFruit)
@@ -227,14 +227,12 @@ class Learning2_Adapter(
                     // Only slot 4 sets the upper view's colour, and no other slot resets it. After
                     // a slot-4 tap, the upper view stays white on later taps.
                     if (miveLioModel.color4 != null) {
-                        // -0x1 as an Int is 0xFFFFFFFF: alpha 255 and red, green and blue all 255,
-                        // which is opaque white.
-                        textViewupper.setTextColor(-0x1)
+                        textViewupper.setTextColor(Color.WHITE)
                     }
                     textViewlower.text = miveLioModel.smallAlphabet4
                     textViewalphabet.text = miveLioModel.makeup4
                     textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color4))
-                    textViewalphabet.setStroke(1f, -0x1)
+                    textViewalphabet.setStroke(1f, Color.WHITE)
                     Glide.with(context)
                         .load(Utils.getImage(miveLioModel.image4, context))
                         .into(imgFruit)
@@ -253,7 +251,7 @@ class Learning2_Adapter(
                     textViewlower.text = miveLioModel.smallAlphabet5
                     textViewalphabet.text = miveLioModel.makeup5
                     textViewalphabet.setTextColor(Color.parseColor(miveLioModel.color5))
-                    textViewalphabet.setStroke(1f, -0x1)
+                    textViewalphabet.setStroke(1f, Color.WHITE)
                     Glide.with(context)
                         .load(Utils.getImage(miveLioModel.image5, context))
                         .into(imgFruit)

@@ -49,7 +49,7 @@ class Utils {
          * playing, so each call cuts off the previous utterance.
          */
         fun speak(voiceToSpeak: String, tts: TextToSpeech) {
-            if (Build.VERSION.SDK_INT >= 21) tts.speak(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) tts.speak(
                 voiceToSpeak,
                 TextToSpeech.QUEUE_FLUSH,
                 null,

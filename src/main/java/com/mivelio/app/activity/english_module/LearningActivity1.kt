@@ -212,8 +212,7 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
             })
             smoothScroller = object : LinearSmoothScroller(this) {
                 override fun getHorizontalSnapPreference(): Int {
-                    // -1 equals LinearSmoothScroller.SNAP_TO_START.
-                    return -1
+                    return SNAP_TO_START
                 }
             }
             rv_learning1.addOnScrollListener(object : RecyclerView.OnScrollListener() {

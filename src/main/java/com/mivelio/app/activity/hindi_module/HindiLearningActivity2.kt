@@ -213,11 +213,10 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
                 }
             })
 
-            // One scroller is reused for every arrow tap, and only targetPosition changes. -1 is
-            // LinearSmoothScroller.SNAP_TO_START.
+            // One scroller is reused for every arrow tap, and only targetPosition changes.
             smoothScroller = object : LinearSmoothScroller(this) {
                 override fun getHorizontalSnapPreference(): Int {
-                    return -1
+                    return SNAP_TO_START
                 }
             }
 

@@ -247,11 +247,10 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
                 }
             })
 
-            // -1 is LinearSmoothScroller.SNAP_TO_START. A single instance is reused, and each
-            // arrow tap gives it a new targetPosition.
+            // A single instance is reused, and each arrow tap gives it a new targetPosition.
             smoothScroller = object : LinearSmoothScroller(this) {
                 override fun getHorizontalSnapPreference(): Int {
-                    return -1
+                    return SNAP_TO_START
                 }
             }
             rv_hindiLearning3.addOnScrollListener(object : RecyclerView.OnScrollListener() {
