@@ -187,7 +187,7 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
                 val speak5 = abstractHindiModel2.hindiModelList!![i].speak5
                 val message1 = abstractHindiModel2.hindiModelList!![i].message1
                 val message2 = abstractHindiModel2.hindiModelList!![i].message2
-                val message3 = abstractHindiModel2.hindiModelList?.get(i)!!.message3
+                val message3 = abstractHindiModel2.hindiModelList!![i].message3
                 val message4 = abstractHindiModel2.hindiModelList!![i].message4
                 val message5 = abstractHindiModel2.hindiModelList!![i].message5
 
@@ -203,8 +203,8 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
             snapHelper.attachToRecyclerView(findViewById(R.id.rv_hindiLearning2))
 
             linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            (findViewById<View>(R.id.rv_hindiLearning2) as RecyclerView).layoutManager=linearLayoutManager
-            (findViewById<View>(R.id.rv_hindiLearning2) as RecyclerView).adapter = HindiLearning2_Adapter(hindiModelList,this ,findViewById<MagicTextView>(R.id.tvHindiWord1),findViewById<MagicTextView>(R.id.tvhindiAlphabet1),findViewById<ImageView>(R.id.imgHindiView2))
+            findViewById<RecyclerView>(R.id.rv_hindiLearning2).layoutManager=linearLayoutManager
+            findViewById<RecyclerView>(R.id.rv_hindiLearning2).adapter = HindiLearning2_Adapter(hindiModelList,this ,findViewById<MagicTextView>(R.id.tvHindiWord1),findViewById<MagicTextView>(R.id.tvhindiAlphabet1),findViewById<ImageView>(R.id.imgHindiView2))
             // The listener removes itself on the first layout pass, so it fires at most once.
             findViewById<RecyclerView>(R.id.rv_hindiLearning2).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -262,13 +262,13 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
         // on this screen.
         if (prefManager!!.checkSoundStatus()) {
 
-            (findViewById<View>(R.id.imgHindiballoon2) as ImageView).setOnClickListener {
+            findViewById<ImageView>(R.id.imgHindiballoon2).setOnClickListener {
                 // Speaks whatever text the adapter last placed in this view, not a fixed string.
                 val text = findViewById<MagicTextView>(R.id.tvhindiAlphabet1).text
                 Utils.speak(text.toString(), tts!!)
             }
 
-            (findViewById<View>(R.id.llHindi2) as LinearLayout).setOnClickListener {
+            findViewById<LinearLayout>(R.id.llHindi2).setOnClickListener {
                 val text = findViewById<MagicTextView>(R.id.tvHindiWord1).text
                 Utils.speak(text.toString(), tts!!)
             }

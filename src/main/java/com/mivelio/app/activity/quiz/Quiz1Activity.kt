@@ -84,36 +84,36 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // view.
         when (randomPosition) {
             1 -> {
-                (findViewById<View>(R.id.textview1) as MagicTextView).text = stringBuilder[0].toString()
-                (findViewById<View>(R.id.textview2) as MagicTextView).text = stringBuilder[1].toString()
-                (findViewById<View>(R.id.textview3) as MagicTextView).text = stringBuilder[2].toString()
-                (findViewById<View>(R.id.textview4) as MagicTextView).text = stringBuilder[3].toString()
-                correctetter = (findViewById<View>(R.id.textview1) as MagicTextView).text.toString()
-                (findViewById<View>(R.id.textviewAlphabet) as TextView).text = "Find Letter $correctetter"
+                findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
+                findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
+                findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
+                findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
+                correctetter = findViewById<MagicTextView>(R.id.textview1).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
             }
             2 -> {
-                (findViewById<View>(R.id.textview1) as MagicTextView).text = stringBuilder[0].toString()
-                (findViewById<View>(R.id.textview2) as MagicTextView).text = stringBuilder[1].toString()
-                (findViewById<View>(R.id.textview3) as MagicTextView).text = stringBuilder[2].toString()
-                (findViewById<View>(R.id.textview4) as MagicTextView).text = stringBuilder[3].toString()
-                correctetter = (findViewById<View>(R.id.textview2) as MagicTextView).text.toString()
-                (findViewById<View>(R.id.textviewAlphabet) as TextView).text = "Find Letter $correctetter"
+                findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
+                findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
+                findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
+                findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
+                correctetter = findViewById<MagicTextView>(R.id.textview2).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
             }
             3 -> {
-                (findViewById<View>(R.id.textview1) as MagicTextView).text = stringBuilder[0].toString()
-                (findViewById<View>(R.id.textview2) as MagicTextView).text = stringBuilder[1].toString()
-                (findViewById<View>(R.id.textview3) as MagicTextView).text = stringBuilder[2].toString()
-                (findViewById<View>(R.id.textview4) as MagicTextView).text = stringBuilder[3].toString()
-                correctetter = (findViewById<View>(R.id.textview3) as MagicTextView).text.toString()
-                (findViewById<View>(R.id.textviewAlphabet) as TextView).text = "Find Letter $correctetter"
+                findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
+                findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
+                findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
+                findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
+                correctetter = findViewById<MagicTextView>(R.id.textview3).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
             }
             else -> {
-                (findViewById<View>(R.id.textview1) as MagicTextView).text = stringBuilder[0].toString()
-                (findViewById<View>(R.id.textview2) as MagicTextView).text = stringBuilder[1].toString()
-                (findViewById<View>(R.id.textview3) as MagicTextView).text = stringBuilder[2].toString()
-                (findViewById<View>(R.id.textview4) as MagicTextView).text = stringBuilder[3].toString()
-                correctetter = (findViewById<View>(R.id.textview4) as MagicTextView).text.toString()
-                (findViewById<View>(R.id.textviewAlphabet) as TextView).text = "Find Letter $correctetter"
+                findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
+                findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
+                findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
+                findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
+                correctetter = findViewById<MagicTextView>(R.id.textview4).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
             }
         }
     }
@@ -121,7 +121,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     private fun listeners() {
         findViewById<View>(R.id.textview1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fetchedString = (findViewById<View>(R.id.textview1) as MagicTextView).text.toString()
+                fetchedString = findViewById<MagicTextView>(R.id.textview1).text.toString()
                 // Letters are compared without regard to case. A null correctetter never matches.
                 if (fetchedString.equals(correctetter, ignoreCase = true)) {
                     // QUEUE_FLUSH drops any speech still playing, so quick taps don't pile up
@@ -132,19 +132,19 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     findViewById<View>(R.id.imageview1).setBackgroundResource(R.drawable.righttickb)
                     findViewById<View>(R.id.tvquiz1_next).visibility = View.VISIBLE
                     findViewById<View>(R.id.tvquiz1_next).startAnimation(animShake2)
-                    (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview2).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview3).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview4).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview1).isClickable = false
                     resultantScore()
                 } else {
                     tts!!.speak("wrong", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<View>(R.id.imageview1).setBackgroundResource(R.drawable.closeb)
                     findViewById<View>(R.id.imageview1).visibility = View.VISIBLE
                     findViewById<View>(R.id.imageview1).startAnimation(animShake)
-                    (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.imageview1) as ImageView).isClickable = false
-                    (findViewById<View>(R.id.imageview1) as ImageView).visibility = View.VISIBLE
+                    findViewById<MagicTextView>(R.id.textview1).isClickable = false
+                    findViewById<ImageView>(R.id.imageview1).isClickable = false
+                    findViewById<ImageView>(R.id.imageview1).visibility = View.VISIBLE
                         // each wrong answer lowers the points for this question
                         count = count - 1
                 }
@@ -153,7 +153,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         findViewById<View>(R.id.textview2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                fetchedString = (findViewById<View>(R.id.textview2) as MagicTextView).text.toString()
+                fetchedString = findViewById<MagicTextView>(R.id.textview2).text.toString()
                 if (fetchedString.equals(correctetter, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<View>(R.id.imageview2).visibility = View.VISIBLE
@@ -161,71 +161,71 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     findViewById<View>(R.id.imageview2).startAnimation(animShake)
                     findViewById<View>(R.id.tvquiz1_next).visibility = View.VISIBLE
                     findViewById<View>(R.id.tvquiz1_next).startAnimation(animShake2)
-                    (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview1).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview3).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview4).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview2).isClickable = false
                     resultantScore()
                 } else {
                     tts!!.speak("wrong", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<View>(R.id.imageview2).setBackgroundResource(R.drawable.closeb)
                     findViewById<View>(R.id.imageview2).visibility = View.VISIBLE
                     findViewById<View>(R.id.imageview2).startAnimation(animShake)
-                    (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.imageview2) as ImageView).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview2).isClickable = false
+                    findViewById<ImageView>(R.id.imageview2).isClickable = false
                     count = count - 1
                 }
             }
         })
 
-        (findViewById<View>(R.id.textview3) as MagicTextView).setOnClickListener(object : View.OnClickListener {
+        findViewById<MagicTextView>(R.id.textview3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if ((findViewById<View>(R.id.textview3) as MagicTextView).text.toString().equals(correctetter, ignoreCase = true)) {
+                if (findViewById<MagicTextView>(R.id.textview3).text.toString().equals(correctetter, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
-                    (findViewById<View>(R.id.imageview3) as ImageView).visibility = View.VISIBLE
-                    (findViewById<View>(R.id.imageview3) as ImageView).setBackgroundResource(R.drawable.righttickb)
-                    (findViewById<View>(R.id.imageview3) as ImageView).startAnimation(animShake)
+                    findViewById<ImageView>(R.id.imageview3).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.imageview3).setBackgroundResource(R.drawable.righttickb)
+                    findViewById<ImageView>(R.id.imageview3).startAnimation(animShake)
                     findViewById<View>(R.id.tvquiz1_next).visibility = View.VISIBLE
                     findViewById<View>(R.id.tvquiz1_next).startAnimation(animShake2)
-                    (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview1).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview2).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview4).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview3).isClickable = false
                     resultantScore()
                 } else {
                     tts!!.speak("wrong", TextToSpeech.QUEUE_FLUSH, null)
-                    (findViewById<View>(R.id.imageview3) as ImageView).setBackgroundResource(R.drawable.closeb)
-                    (findViewById<View>(R.id.imageview3) as ImageView).visibility = View.VISIBLE
-                    (findViewById<View>(R.id.imageview3) as ImageView).startAnimation(animShake)
-                    (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.imageview3) as ImageView).isClickable = false
+                    findViewById<ImageView>(R.id.imageview3).setBackgroundResource(R.drawable.closeb)
+                    findViewById<ImageView>(R.id.imageview3).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.imageview3).startAnimation(animShake)
+                    findViewById<MagicTextView>(R.id.textview3).isClickable = false
+                    findViewById<ImageView>(R.id.imageview3).isClickable = false
                         count = count - 1
                 }
             }
         })
 
-        (findViewById<View>(R.id.textview4) as MagicTextView).setOnClickListener(object : View.OnClickListener {
+        findViewById<MagicTextView>(R.id.textview4).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                fetchedString = (findViewById<View>(R.id.textview4) as MagicTextView).text.toString()
+                fetchedString = findViewById<MagicTextView>(R.id.textview4).text.toString()
                 if (fetchedString.equals(correctetter, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
-                    (findViewById<View>(R.id.imageview4) as ImageView).visibility = View.VISIBLE
-                    (findViewById<View>(R.id.imageview4) as ImageView).setBackgroundResource(R.drawable.righttickb)
-                    (findViewById<View>(R.id.imageview4) as ImageView).startAnimation(animShake)
+                    findViewById<ImageView>(R.id.imageview4).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.imageview4).setBackgroundResource(R.drawable.righttickb)
+                    findViewById<ImageView>(R.id.imageview4).startAnimation(animShake)
                     findViewById<View>(R.id.tvquiz1_next).visibility = View.VISIBLE
                     findViewById<View>(R.id.tvquiz1_next).startAnimation(animShake2)
-                    (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview1).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview2).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview3).isClickable = false
+                    findViewById<MagicTextView>(R.id.textview4).isClickable = false
                     resultantScore()
                 } else {
                     tts!!.speak("wrong", TextToSpeech.QUEUE_FLUSH, null)
-                    (findViewById<View>(R.id.imageview4) as ImageView).setBackgroundResource(R.drawable.closeb)
-                    (findViewById<View>(R.id.imageview4) as ImageView).visibility = View.VISIBLE
-                    (findViewById<View>(R.id.imageview4) as ImageView).startAnimation(animShake)
-                    (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = false
-                    (findViewById<View>(R.id.imageview4) as ImageView).isClickable = false
+                    findViewById<ImageView>(R.id.imageview4).setBackgroundResource(R.drawable.closeb)
+                    findViewById<ImageView>(R.id.imageview4).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.imageview4).startAnimation(animShake)
+                    findViewById<MagicTextView>(R.id.textview4).isClickable = false
+                    findViewById<ImageView>(R.id.imageview4).isClickable = false
                     count = count - 1
                 }
             }
@@ -235,15 +235,15 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // either shows the next question or hands the score to ScoreScreen.
         findViewById<View>(R.id.tvquiz1_next).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                (findViewById<View>(R.id.imageview1) as ImageView).visibility = View.INVISIBLE
-                (findViewById<View>(R.id.imageview2) as ImageView).visibility = View.INVISIBLE
-                (findViewById<View>(R.id.imageview3) as ImageView).visibility = View.INVISIBLE
-                (findViewById<View>(R.id.imageview4) as ImageView).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.imageview1).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.imageview2).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.imageview3).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.imageview4).visibility = View.INVISIBLE
 
-                (findViewById<View>(R.id.textview1) as MagicTextView).isClickable = true
-                (findViewById<View>(R.id.textview2) as MagicTextView).isClickable = true
-                (findViewById<View>(R.id.textview3) as MagicTextView).isClickable = true
-                (findViewById<View>(R.id.textview4) as MagicTextView).isClickable = true
+                findViewById<MagicTextView>(R.id.textview1).isClickable = true
+                findViewById<MagicTextView>(R.id.textview2).isClickable = true
+                findViewById<MagicTextView>(R.id.textview3).isClickable = true
+                findViewById<MagicTextView>(R.id.textview4).isClickable = true
 
                 // next stays hidden until the new question is answered correctly.
                 findViewById<View>(R.id.tvquiz1_next).visibility = View.GONE
@@ -261,7 +261,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // builder starting empty.
                     stringBuilder.setLength(0)
                     setTextViews()
-                    (findViewById<View>(R.id.textviewAlphabet) as TextView).text = "Find Letter $correctetter"
+                    findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
                 } else {
                     val intent = Intent(this@Quiz1Activity, ScoreScreen::class.java)
                     // The score travels as a String extra, so the receiver must read it as a
@@ -297,7 +297,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             score = score + count
             count = 4
         }
-        (findViewById<View>(R.id.scoredScore) as MagicTextView).text = score.toString()
+        findViewById<MagicTextView>(R.id.scoredScore).text = score.toString()
     }
 
     override fun onInit(status: Int) {
