@@ -254,11 +254,10 @@ class Learning1_Adapter(
             .into(holder.mViewBgIV5)
 
 
-        var obj =kidzzModelArrayList[position]
         // The argument order is (lowercase, uppercase), but bind expects (textViewupper,
         // textViewlower). So alphabetN is written into the lowercase view and smallAlphabetN into
         // the uppercase view. prefManager is set in init, so the !! always holds here.
-        holder.bind(obj, lowercase,uppercase,alphabet,tts,prefManager!!)
+        holder.bind(kidzzModelArrayList[position], lowercase,uppercase,alphabet,tts,prefManager!!)
     }
 
     // Gets the number of rows in the list

@@ -119,8 +119,7 @@ class Utils {
          * not removed, so repeated calls can return the same value.
          */
         fun getRandomElementFromList(list: ArrayList<String>): String {
-            val element = list[Random().nextInt(list.size)]
-            return element
+            return list[Random().nextInt(list.size)]
         }
 
         /**

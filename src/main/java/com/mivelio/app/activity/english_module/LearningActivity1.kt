@@ -218,7 +218,6 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
             rv_learning1.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     position = linearLayoutManager!!.findFirstVisibleItemPosition()
-                    position = linearLayoutManager!!.findFirstVisibleItemPosition()
                     // The forward arrow hides on the last card and the back arrow hides on the
                     // first.
                     if (position == kidzModelArrayList.size - 1) {

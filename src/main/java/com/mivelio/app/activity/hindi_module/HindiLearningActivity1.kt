@@ -200,8 +200,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
         Glide.with(this).load(Utils.getImage(hindiKidzModel.image1.toString(), applicationContext)).into(imgHindiView1)
         if (prefManager!!.checkSoundStatus()) {
             // Letter and speak text are joined with no separator into one utterance.
-            val sound1 = hindiKidzModel.alphabet1.toString() + hindiKidzModel.speak1.toString()
-            Utils.speak(sound1,tts!!)
+            Utils.speak(hindiKidzModel.alphabet1.toString() + hindiKidzModel.speak1.toString(),tts!!)
         }
 
     }
@@ -231,8 +230,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
                             Utils.speak("\u0905\u0903\u0905\u0903",tts!!)
                         }
                         else -> {
-                            val sound: String = tvhindiAlphabet1.text.toString()
-                            Utils.speak(sound,tts!!)
+                            Utils.speak(tvhindiAlphabet1.text.toString(),tts!!)
                         }
                     }
                 }
@@ -252,8 +250,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
                             Utils.speak("\u0905\u0903\u0905\u0903",tts!!)
                         }
                         else -> {
-                            val sound: String = tvHindiWord1.text.toString()
-                            Utils.speak(sound,tts!!)
+                            Utils.speak(tvHindiWord1.text.toString(),tts!!)
                         }
                     }
                 }

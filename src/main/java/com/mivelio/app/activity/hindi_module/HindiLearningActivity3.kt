@@ -70,7 +70,7 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
             if (position != 0) {
                 position -= 1
                 smoothScroller!!.targetPosition = position
-                (linearLayoutManager)!!.startSmoothScroll(smoothScroller)
+                linearLayoutManager!!.startSmoothScroll(smoothScroller)
             } else
                 position = 0
         }
@@ -258,18 +258,17 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
                     // This keeps position in step with swipes as well as arrow taps.
                     // findFirstVisibleItemPosition returns -1 (RecyclerView.NO_POSITION) when
                     // nothing is laid out.
-                    this@HindiLearningActivity3.position =
-                        (linearLayoutManager)!!.findFirstVisibleItemPosition()
+                    position = linearLayoutManager!!.findFirstVisibleItemPosition()
                     // The forward arrow is hidden on the last page and the back arrow on the
                     // first. For a single item, both are hidden.
-                    if (this@HindiLearningActivity3.position == hindiModelList.size - 1) {
+                    if (position == hindiModelList.size - 1) {
                         findViewById<ImageView>(R.id.img_hindiscrollforward3).visibility =
                             View.INVISIBLE
                     } else {
                         findViewById<ImageView>(R.id.img_hindiscrollforward3).visibility =
                             View.VISIBLE
                     }
-                    if (this@HindiLearningActivity3.position == 0) {
+                    if (position == 0) {
                         findViewById<ImageView>(R.id.img_hindiscrollback3).visibility =
                             View.INVISIBLE
                     } else
@@ -320,8 +319,6 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
             findViewById<LinearLayout>(R.id.llimg4).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llimg1).setBackgroundResource(R.drawable.board3)
         }else{
-            val width1 = resources.getDimensionPixelSize(R.dimen._130sdp)
-            val height = resources.getDimensionPixelSize(R.dimen._100sdp)
             findViewById<LinearLayout>(R.id.llimg1).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.llimg2).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.llimg3).visibility = View.VISIBLE

@@ -138,14 +138,11 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
 
-        val quiz2alpha1 = findViewById<MagicTextView>(R.id.quiz2Alphabet1)
-        quiz2alpha1.setText(randomLettersList[0])
+        findViewById<MagicTextView>(R.id.quiz2Alphabet1).setText(randomLettersList[0])
 
-        val quiz2alpha2 = findViewById<MagicTextView>(R.id.quiz2Alphabet2)
-        quiz2alpha2.setText(randomLettersList[1])
+        findViewById<MagicTextView>(R.id.quiz2Alphabet2).setText(randomLettersList[1])
 
-        val quiz2alpha3 = findViewById<MagicTextView>(R.id.quiz2Alphabet3)
-        quiz2alpha3.setText(randomLettersList[2])
+        findViewById<MagicTextView>(R.id.quiz2Alphabet3).setText(randomLettersList[2])
         // After the list-order texts above, so the shuffled order that setTextViews sets stays.
         setTextViews()
 

@@ -113,26 +113,22 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         when (randomPosition) {
             1 -> {
                 correctetter = fourWordArrayList[0]
-                val textviewQuiz3Alphabet = findViewById<TextView>(R.id.textviewQuiz3Alphabet)
-                textviewQuiz3Alphabet.setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
                 Log.d("correct", correctetter)
             }
             2 -> {
                 correctetter = fourWordArrayList[1]
-                val textviewQuiz3Alphabet2 = findViewById<TextView>(R.id.textviewQuiz3Alphabet)
-                textviewQuiz3Alphabet2.setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
                 Log.d("correct", correctetter)
             }
             3 -> {
                 correctetter = fourWordArrayList[2]
-                val textviewQuiz3Alphabet3 = findViewById<TextView>(R.id.textviewQuiz3Alphabet)
-                textviewQuiz3Alphabet3.setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
                 Log.d("correct", correctetter)
             }
             4 -> {
                 correctetter = fourWordArrayList[3]
-                val textviewQuiz3Alphabet4 = findViewById<TextView>(R.id.textviewQuiz3Alphabet)
-                textviewQuiz3Alphabet4.setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
                 Log.d("correct", correctetter)
             }
         }
@@ -366,8 +362,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // setViews loads.
                 setViews()
                 setCorrectAnswer()
-                val textviewQuiz3Alphabet5 = findViewById<TextView>(R.id.textviewQuiz3Alphabet)
-                textviewQuiz3Alphabet5.setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
             } else {
                 val intent = Intent(this@HindiQuiz3Activity, ScoreScreen::class.java)
                 // The score is sent as a String, with "hindiquiz3" telling the score screen which
@@ -398,8 +393,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             count = 4
             Log.d("score ", score.toString())
         }
-        val scoredScore = findViewById<MagicTextView>(R.id.scoredScore)
-        scoredScore.setText(score.toString())
+        findViewById<MagicTextView>(R.id.scoredScore).setText(score.toString())
     }
 
     // Looks up a drawable resource id by name; -1 if the lookup fails

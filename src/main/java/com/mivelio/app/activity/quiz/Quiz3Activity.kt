@@ -74,12 +74,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
         randomPosition = Utils.getRandomPosition()
-        sequence.let {
-            Utils.getSingleRandomLetters(
-                    it,
-                    totalAlphabets
-            )
-        }
+        Utils.getSingleRandomLetters(sequence, totalAlphabets)
         setViews()
         // This must run after setViews, because it reads the words that setViews just put in
         // fourWordArrayList.
