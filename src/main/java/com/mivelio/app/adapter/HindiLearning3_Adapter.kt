@@ -230,11 +230,11 @@ class HindiLearning3_Adapter(
                         if(prefManager.checkSoundStatus()) {
                             Utils.speak(hindiKidzModel.alphabet2,tts)
                         }
-                        var ki = false
+                        var isSpecial = false
                         if (hindiKidzModel.alphabet2.equals("ञ") || hindiKidzModel.alphabet2.equals("ण") || hindiKidzModel.alphabet2.equals("ङ")) {
-                            ki = true
+                            isSpecial = true
                         }
-                        Utils.toggleView = ki
+                        Utils.toggleView = isSpecial
                         (context as HindiLearningActivity3).updateView()
                     }
 
@@ -259,11 +259,11 @@ class HindiLearning3_Adapter(
                         if(prefManager.checkSoundStatus()) {
                             Utils.speak(hindiKidzModel.alphabet3,tts)
                         }
-                        var ki = false
+                        var isSpecial = false
                         if (hindiKidzModel.alphabet3.equals("ञ") || hindiKidzModel.alphabet3.equals("ण") || hindiKidzModel.alphabet3.equals("ङ")) {
-                            ki = true
+                            isSpecial = true
                         }
-                        Utils.toggleView = ki
+                        Utils.toggleView = isSpecial
                         (context as HindiLearningActivity3).updateView()
                     }
 

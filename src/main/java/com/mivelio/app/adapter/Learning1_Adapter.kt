@@ -25,7 +25,7 @@ import com.mivelio.app.utils.Utils
  * here.
  */
 class Learning1_Adapter(
-    var kidzzModelArrayList: ArrayList<EnglishModel>,
+    var kidzModelArrayList: ArrayList<EnglishModel>,
     var context: Context,
     var lowercase: MagicTextView,
     var uppercase: MagicTextView,
@@ -224,45 +224,45 @@ class Learning1_Adapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Every row fills all five tiles from one EnglishModel. A model therefore has to carry
         // five complete letter sets.
-        holder. mSetCharaterTextview1.text = kidzzModelArrayList[position].alphabet1
-        holder. mSetCharaterTextview2.text = kidzzModelArrayList[position].alphabet2
-        holder. mSetCharaterTextview3.text = kidzzModelArrayList[position].alphabet3
-        holder. mSetCharaterTextview4.text = kidzzModelArrayList[position].alphabet4
-        holder. mSetCharaterTextview5.text = kidzzModelArrayList[position].alphabet5
+        holder. mSetCharaterTextview1.text = kidzModelArrayList[position].alphabet1
+        holder. mSetCharaterTextview2.text = kidzModelArrayList[position].alphabet2
+        holder. mSetCharaterTextview3.text = kidzModelArrayList[position].alphabet3
+        holder. mSetCharaterTextview4.text = kidzModelArrayList[position].alphabet4
+        holder. mSetCharaterTextview5.text = kidzModelArrayList[position].alphabet5
 
 
         // Glide cancels any earlier load targeting the same ImageView. This keeps a recycled tile
         // from showing a previous row's background.
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList[position].background1,context))
+            .load(Utils.getImage(kidzModelArrayList[position].background1,context))
             .into(holder.mViewBgIV1)
 
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList[position].background2,context))
+            .load(Utils.getImage(kidzModelArrayList[position].background2,context))
             .into(holder.mViewBgIV2)
 
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList[position].background3,context))
+            .load(Utils.getImage(kidzModelArrayList[position].background3,context))
             .into(holder.mViewBgIV3)
 
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList[position].background4,context))
+            .load(Utils.getImage(kidzModelArrayList[position].background4,context))
             .into(holder.mViewBgIV4)
 
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList[position].background5,context))
+            .load(Utils.getImage(kidzModelArrayList[position].background5,context))
             .into(holder.mViewBgIV5)
 
 
         // The argument order is (lowercase, uppercase), but bind expects (textViewupper,
         // textViewlower). So alphabetN is written into the lowercase view and smallAlphabetN into
         // the uppercase view. prefManager is set in init, so the !! always holds here.
-        holder.bind(kidzzModelArrayList[position], lowercase,uppercase,alphabet,tts,prefManager!!)
+        holder.bind(kidzModelArrayList[position], lowercase,uppercase,alphabet,tts,prefManager!!)
     }
 
     // Gets the number of rows in the list
     override fun getItemCount(): Int {
         // One row per model, so the total number of letters shown is five times this count.
-        return kidzzModelArrayList.size
+        return kidzModelArrayList.size
     }
 }

@@ -26,14 +26,14 @@ import java.util.ArrayList
  * list and are shared by every row.
  */
 class Learning2_Adapter(
-    kidzzModelArrayList: ArrayList<EnglishModel>,
+    kidzModelArrayList: ArrayList<EnglishModel>,
     context: Context,
     lowercase: MagicTextView,
     uppercase: MagicTextView,
     alphabet: MagicTextView,
     imgFruit: ImageView
 ) : RecyclerView.Adapter<Learning2_Adapter.MyViewHolder>(), TextToSpeech.OnInitListener {
-    var kidzzModelArrayList: ArrayList<EnglishModel>
+    var kidzModelArrayList: ArrayList<EnglishModel>
     var context: Context
     var lowercase: MagicTextView
     var uppercase: MagicTextView
@@ -70,7 +70,7 @@ class Learning2_Adapter(
     }
 
     override fun getItemCount(): Int {
-        return kidzzModelArrayList.size
+        return kidzModelArrayList.size
     }
 
     /**
@@ -78,30 +78,30 @@ class Learning2_Adapter(
      * only when a slot is tapped.
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.mSetCharaterTextview1.setText(kidzzModelArrayList.get(position).alphabet1)
-        holder.mSetCharaterTextview2.setText(kidzzModelArrayList.get(position).alphabet2)
-        holder.mSetCharaterTextview3.setText(kidzzModelArrayList.get(position).alphabet3)
-        holder.mSetCharaterTextview4.setText(kidzzModelArrayList.get(position).alphabet4)
-        holder.mSetCharaterTextview5.setText(kidzzModelArrayList.get(position).alphabet5)
+        holder.mSetCharaterTextview1.setText(kidzModelArrayList.get(position).alphabet1)
+        holder.mSetCharaterTextview2.setText(kidzModelArrayList.get(position).alphabet2)
+        holder.mSetCharaterTextview3.setText(kidzModelArrayList.get(position).alphabet3)
+        holder.mSetCharaterTextview4.setText(kidzModelArrayList.get(position).alphabet4)
+        holder.mSetCharaterTextview5.setText(kidzModelArrayList.get(position).alphabet5)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).background1, context))
+            .load(Utils.getImage(kidzModelArrayList.get(position).background1, context))
             .into(holder.mViewBgIV1)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).background2, context))
+            .load(Utils.getImage(kidzModelArrayList.get(position).background2, context))
             .into(holder.mViewBgIV2)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).background3, context))
+            .load(Utils.getImage(kidzModelArrayList.get(position).background3, context))
             .into(holder.mViewBgIV3)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).background4, context))
+            .load(Utils.getImage(kidzModelArrayList.get(position).background4, context))
             .into(holder.mViewBgIV4)
         Glide.with(context)
-            .load(Utils.getImage(kidzzModelArrayList.get(position).background5, context))
+            .load(Utils.getImage(kidzModelArrayList.get(position).background5, context))
             .into(holder.mViewBgIV5)
         // A recycled holder gets new click listeners on each bind, so a tap always acts on the
         // model at the current position.
         holder.bind(
-            kidzzModelArrayList.get(position),
+            kidzModelArrayList.get(position),
             lowercase,
             uppercase,
             alphabet,
@@ -268,7 +268,7 @@ class Learning2_Adapter(
      * prefManager read this.context, so context must be assigned before them.
      */
     init {
-        this.kidzzModelArrayList = kidzzModelArrayList
+        this.kidzModelArrayList = kidzModelArrayList
         this.context = context
         this.lowercase = lowercase
         this.uppercase = uppercase

@@ -27,7 +27,7 @@ import java.util.ArrayList
  * show.
  */
 class Learning3_Adapter(
-    var kidzzModelArrayList: ArrayList<EnglishModel>,
+    var kidzModelArrayList: ArrayList<EnglishModel>,
     var context: Context,
     var tvCloud: MagicTextView,
     var tv1: MagicTextView,
@@ -90,7 +90,7 @@ class Learning3_Adapter(
      * One row per model. An empty list shows no rows.
      */
     override fun getItemCount(): Int {
-        return kidzzModelArrayList.size
+        return kidzModelArrayList.size
     }
 
 
@@ -549,34 +549,34 @@ class Learning3_Adapter(
      * when a tile is tapped.
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.mSetCharaterTextview1.setText(kidzzModelArrayList[position].alphabet1)
-        holder.mSetCharaterTextview2.setText(kidzzModelArrayList[position].alphabet2)
-        holder.mSetCharaterTextview3.setText(kidzzModelArrayList[position].alphabet3)
-        holder.mSetCharaterTextview4.setText(kidzzModelArrayList[position].alphabet4)
-        holder.mSetCharaterTextview5.setText(kidzzModelArrayList[position].alphabet5)
+        holder.mSetCharaterTextview1.setText(kidzModelArrayList[position].alphabet1)
+        holder.mSetCharaterTextview2.setText(kidzModelArrayList[position].alphabet2)
+        holder.mSetCharaterTextview3.setText(kidzModelArrayList[position].alphabet3)
+        holder.mSetCharaterTextview4.setText(kidzModelArrayList[position].alphabet4)
+        holder.mSetCharaterTextview5.setText(kidzModelArrayList[position].alphabet5)
 
 
 
         // Each background name is handed to Utils.getImage as is, with none of the lower-casing or
         // whitespace removal applied to words.
-        Glide.with(context).load(Utils.getImage(kidzzModelArrayList[position].background1, context))
+        Glide.with(context).load(Utils.getImage(kidzModelArrayList[position].background1, context))
             .into(holder.mViewBgIV1)
 
-        Glide.with(context).load(Utils.getImage(kidzzModelArrayList[position].background2, context))
+        Glide.with(context).load(Utils.getImage(kidzModelArrayList[position].background2, context))
             .into(holder.mViewBgIV2)
 
-        Glide.with(context).load(Utils.getImage(kidzzModelArrayList[position].background3, context))
+        Glide.with(context).load(Utils.getImage(kidzModelArrayList[position].background3, context))
             .into(holder.mViewBgIV3)
 
-        Glide.with(context).load(Utils.getImage(kidzzModelArrayList[position].background4, context))
+        Glide.with(context).load(Utils.getImage(kidzModelArrayList[position].background4, context))
             .into(holder.mViewBgIV4)
 
-        Glide.with(context).load(Utils.getImage(kidzzModelArrayList[position].background5, context))
+        Glide.with(context).load(Utils.getImage(kidzModelArrayList[position].background5, context))
             .into(holder.mViewBgIV5)
 
 
         // Every row gets the same tts engine and PrefManager created in init.
-        holder.bind(kidzzModelArrayList[position], tvCloud, tv1, tv2, tv3, tv4, img1, img2, img3,
+        holder.bind(kidzModelArrayList[position], tvCloud, tv1, tv2, tv3, tv4, img1, img2, img3,
             img4, tts!!, context, prefManager)
 
 

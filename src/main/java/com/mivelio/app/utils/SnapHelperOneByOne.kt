@@ -14,16 +14,16 @@ class SnapHelperOneByOne : LinearSnapHelper() {
         if(currentView != null){
             // Precondition: the layout manager must be a LinearLayoutManager, or this cast throws.
             val linearLayoutManager = layoutManager as LinearLayoutManager
-            val firstVisibleItemPost = linearLayoutManager.findFirstVisibleItemPosition()
-            val lastVisibleItemPost = linearLayoutManager.findLastVisibleItemPosition()
+            val firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition()
             var targetPos = layoutManager.getPosition(currentView)
             // a fast fling moves to the last or first visible item, a slow one keeps the snap view
             if(velocityX > 500) {
-                targetPos = lastVisibleItemPost
+                targetPos = lastVisibleItemPos
             }
             // Only velocityX is read, so vertical flings keep the snapped view's position.
             if( velocityX < -500){
-                targetPos = firstVisibleItemPost
+                targetPos = firstVisibleItemPos
             }
 
             return if( targetPos == RecyclerView.NO_POSITION) RecyclerView.NO_POSITION else targetPos

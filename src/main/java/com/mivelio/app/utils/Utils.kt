@@ -303,7 +303,7 @@ class Utils {
          * case-sensitive, so "a" or any other key leaves the list unchanged. Existing contents are
          * kept, so pass an empty list for the new words to take indices 0..3.
          */
-        fun setQuadarupleWordsForLetters(
+        fun setQuadrupleWordsForLetters(
             resultantString: String,
             arrayofFourWords: ArrayList<String>
         ) {
@@ -497,7 +497,7 @@ class Utils {
          * four Latin-script strings at 4..7, assuming the list starts empty. An unknown key
          * appends nothing.
          */
-        fun setHindiQuadarupleWordsForLetters(
+        fun setHindiQuadrupleWordsForLetters(
             resultantString: String,
             arrayofFourWords: ArrayList<String>
         ) {
@@ -875,7 +875,7 @@ class Utils {
          * For each known key, appends three strings: a Devanagari word, a Latin-script string,
          * then the key letter itself as the last entry. An unknown key appends nothing.
          */
-        fun setHindiTripleeWordsForLetters(
+        fun setHindiTripleWordsForLetters(
             resultantString: String,
             arrayofThreeWords: ArrayList<String>
         ) {

@@ -21,7 +21,7 @@ import com.mivelio.app.utils.Utils
 
 class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
 
-    var correctetter: String? = null
+    var correctAnswer: String? = null
     private var tts: TextToSpeech? = null
     var sequence: ArrayList<String> = ArrayList()
     var position: Int = 0
@@ -124,32 +124,32 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
                 findViewById<MagicTextView>(R.id.textview4).text = stringArrayList[3]
                 // The answer is read back from the view's text, so it is exactly the string shown
                 // in that slot.
-                correctetter = findViewById<MagicTextView>(R.id.textview1).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview1).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctAnswer"
             }
             2 -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringArrayList[0]
                 findViewById<MagicTextView>(R.id.textview2).text = stringArrayList[1]
                 findViewById<MagicTextView>(R.id.textview3).text = stringArrayList[2]
                 findViewById<MagicTextView>(R.id.textview4).text = stringArrayList[3]
-                correctetter = findViewById<MagicTextView>(R.id.textview2).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview2).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctAnswer"
             }
             3 -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringArrayList[0]
                 findViewById<MagicTextView>(R.id.textview2).text = stringArrayList[1]
                 findViewById<MagicTextView>(R.id.textview3).text = stringArrayList[2]
                 findViewById<MagicTextView>(R.id.textview4).text = stringArrayList[3]
-                correctetter = findViewById<MagicTextView>(R.id.textview3).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview3).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctAnswer"
             }
             else -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringArrayList[0]
                 findViewById<MagicTextView>(R.id.textview2).text = stringArrayList[1]
                 findViewById<MagicTextView>(R.id.textview3).text = stringArrayList[2]
                 findViewById<MagicTextView>(R.id.textview4).text = stringArrayList[3]
-                correctetter = findViewById<MagicTextView>(R.id.textview4).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview4).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctAnswer"
             }
         }
     }
@@ -159,7 +159,7 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
         findViewById<MagicTextView>(R.id.textview1).setOnClickListener {
             fetchedString = findViewById<MagicTextView>(R.id.textview1).text.toString()
             // The tapped text is compared with the answer ignoring case.
-            if (fetchedString.equals(correctetter, true)) {
+            if (fetchedString.equals(correctAnswer, true)) {
                 tts!!.speak("\u0938\u0939\u0940", TextToSpeech.QUEUE_FLUSH, null)
                 findViewById<ImageView>(R.id.imageview1).startAnimation(animShake)
                 findViewById<ImageView>(R.id.imageview1).visibility = VISIBLE
@@ -192,7 +192,7 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
         }
         findViewById<MagicTextView>(R.id.textview2).setOnClickListener {
             fetchedString = findViewById<MagicTextView>(R.id.textview2).text.toString()
-            if (fetchedString.equals(correctetter, true)) {
+            if (fetchedString.equals(correctAnswer, true)) {
                 tts!!.speak("\u0938\u0939\u0940", TextToSpeech.QUEUE_FLUSH, null)
                 findViewById<ImageView>(R.id.imageview2).visibility = VISIBLE
                 findViewById<ImageView>(R.id.imageview2)
@@ -219,7 +219,7 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
 
         }
         findViewById<MagicTextView>(R.id.textview3).setOnClickListener {
-            if (findViewById<MagicTextView>(R.id.textview3).text.toString().equals(correctetter, true)) {
+            if (findViewById<MagicTextView>(R.id.textview3).text.toString().equals(correctAnswer, true)) {
                 tts!!.speak("\u0938\u0939\u0940", TextToSpeech.QUEUE_FLUSH, null)
                 findViewById<ImageView>(R.id.imageview3).visibility = VISIBLE
                 findViewById<ImageView>(R.id.imageview3)
@@ -246,7 +246,7 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
         }
         findViewById<MagicTextView>(R.id.textview4).setOnClickListener {
             fetchedString = findViewById<MagicTextView>(R.id.textview4).text.toString()
-            if (fetchedString.equals(correctetter, true)) {
+            if (fetchedString.equals(correctAnswer, true)) {
                 tts!!.speak("\u0938\u0939\u0940", TextToSpeech.QUEUE_FLUSH, null)
                 findViewById<ImageView>(R.id.imageview4).visibility = VISIBLE
                 findViewById<ImageView>(R.id.imageview4)
@@ -288,16 +288,16 @@ class HindiQuiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener{
             findViewById<TextView>(R.id.tvquiz1_next).visibility = GONE
             position++
             stringArrayList.clear()
-            // This removal must run before setTextViews, while correctetter still holds the old
+            // This removal must run before setTextViews, while correctAnswer still holds the old
             // round's answer, so that letter leaves the pool before the next draw.
-            sequence.remove(correctetter)
+            sequence.remove(correctAnswer)
             // position counts finished rounds and the quiz ends at 10. Each round can only advance
             // after a correct tap, and that tap adds between 1 and 4 points, so the final score
             // lies between 10 and 40.
             if (position != 10) {
                 randomPosition = Utils.getRandomPosition()
                 setTextViews()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctetter"
+                findViewById<TextView>(R.id.textviewAlphabet).text = "\u0922\u0942\u0902\u0922\u093f\u090f $correctAnswer"
             } else {
 
                 val intent = Intent(this@HindiQuiz1Activity, ScoreScreen::class.java)

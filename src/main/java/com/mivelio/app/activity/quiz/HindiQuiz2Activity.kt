@@ -122,7 +122,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         Utils.setHindiTripleRandomLetters(sequence,randomLettersList)
         for (k in 0..2)
         {
-            Utils.setHindiTripleeWordsForLetters(randomLettersList[k],threeWordList)
+            Utils.setHindiTripleWordsForLetters(randomLettersList[k],threeWordList)
         }
 
         for (str in threeWordList) {
@@ -165,7 +165,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         Utils.setHindiTripleRandomLetters(sequence,randomLettersList)
         for (k in 0..2)
         {
-            Utils.setHindiTripleeWordsForLetters(randomLettersList[k],threeWordList)
+            Utils.setHindiTripleWordsForLetters(randomLettersList[k],threeWordList)
         }
 
         Log.d("stringbuilder",stringBuilder.toString())

@@ -26,7 +26,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     val sequence = ArrayList<String>()
     var randomPosition = 0
     var position = 0
-    var correctetter: String? = null
+    var correctAnswer: String? = null
     var score = 0
     private var tts: TextToSpeech? = null
     /**
@@ -107,29 +107,29 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     /**
      * The correct word is the entry at index randomPosition - 1 of the four words; any
-     * randomPosition outside 1..4 leaves correctetter as it was.
+     * randomPosition outside 1..4 leaves correctAnswer as it was.
      */
     private fun setCorrectAnswer() {
         when (randomPosition) {
             1 -> {
-                correctetter = fourWordArrayList[0]
-                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[0]
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctAnswer)
+                Log.d("correct", correctAnswer)
             }
             2 -> {
-                correctetter = fourWordArrayList[1]
-                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[1]
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctAnswer)
+                Log.d("correct", correctAnswer)
             }
             3 -> {
-                correctetter = fourWordArrayList[2]
-                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[2]
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctAnswer)
+                Log.d("correct", correctAnswer)
             }
             4 -> {
-                correctetter = fourWordArrayList[3]
-                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[3]
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctAnswer)
+                Log.d("correct", correctAnswer)
             }
         }
     }
@@ -147,63 +147,63 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 Log.d("lettertobeRemoved", letterToBeRemoved)
                 // Fills fourWordArrayList with the four words at 0..3 and their image names at
                 // 4..7.
-                Utils.setHindiQuadarupleWordsForLetters(sequence[0].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[0].toString(), fourWordArrayList)
                 setImageViews()
             }
             1 -> {
                 Log.d("alphabetsIndex", sequence[1].toString())
                 letterToBeRemoved = sequence[1].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[1].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[1].toString(), fourWordArrayList)
                 setImageViews()
             }
             2 -> {
                 Log.d("alphabetsIndex", sequence[2].toString())
                 letterToBeRemoved = sequence[2].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[2].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[2].toString(), fourWordArrayList)
                 setImageViews()
             }
             3 -> {
                 Log.d("alphabetsIndex", sequence[3].toString())
                 letterToBeRemoved = sequence[3].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[3].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[3].toString(), fourWordArrayList)
                 setImageViews()
             }
             4 -> {
                 Log.d("alphabetsIndex", sequence[4].toString())
                 letterToBeRemoved = sequence[4].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[4].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[4].toString(), fourWordArrayList)
                 setImageViews()
             }
             5 -> {
                 Log.d("alphabetsIndex", sequence[5].toString())
                 letterToBeRemoved = sequence[5].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[5].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[5].toString(), fourWordArrayList)
                 setImageViews()
             }
             6 -> {
                 Log.d("alphabetsIndex", sequence[6].toString())
                 letterToBeRemoved = sequence[6].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[6].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[6].toString(), fourWordArrayList)
                 setImageViews()
             }
             7 -> {
                 Log.d("alphabetsIndex", sequence[7].toString())
                 letterToBeRemoved = sequence[7].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[7].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[7].toString(), fourWordArrayList)
                 setImageViews()
             }
             8 -> {
 
                 Log.d("alphabetsIndex", sequence[8].toString())
                 letterToBeRemoved = sequence[8].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[8].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[8].toString(), fourWordArrayList)
                 setImageViews()
             }
             9 -> {
 
                 Log.d("alphabetsIndex", sequence[9].toString())
                 letterToBeRemoved = sequence[9].toString()
-                Utils.setHindiQuadarupleWordsForLetters(sequence[9].toString(), fourWordArrayList)
+                Utils.setHindiQuadrupleWordsForLetters(sequence[9].toString(), fourWordArrayList)
                 setImageViews()
             }
         }
@@ -229,7 +229,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             fetchedString = fourWordArrayList[0]
             // On a right pick all four images stop taking clicks until Next re-enables them, so
             // one round scores only once.
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                 tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 // The tick marker is shown over the chosen image and shaken; the Next button fades
                 // in.
@@ -260,7 +260,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         findViewById<View>(R.id.quiz3Imageview2).setOnClickListener {
             fetchedString = fourWordArrayList[1]
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                 tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview2_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview2_Quiz3).setBackgroundResource(R.drawable.righttickb)
@@ -286,7 +286,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         findViewById<View>(R.id.quiz3Imageview3).setOnClickListener {
             fetchedString = fourWordArrayList[2]
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                 tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview3_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview3_Quiz3).setBackgroundResource(R.drawable.righttickb)
@@ -310,7 +310,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
         findViewById<View>(R.id.quiz3Imageview4).setOnClickListener {
             fetchedString = fourWordArrayList[3]
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                 tts!!.speak("सही",TextToSpeech.QUEUE_FLUSH, null);
                 findViewById<View>(R.id.imageview4_Quiz3).visibility = View.VISIBLE
                 findViewById<View>(R.id.imageview4_Quiz3).setBackgroundResource(R.drawable.righttickb)
@@ -345,7 +345,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             findViewById<View>(R.id.quiz3Imageview3).isClickable = true
             findViewById<View>(R.id.quiz3Imageview4).isClickable = true
             findViewById<View>(R.id.tvquiz3_next).visibility = View.GONE
-            Log.d("correctletter", correctetter)
+            Log.d("correctletter", correctAnswer)
             // Removing the letter just asked from the pool before drawing again keeps it from
             // being used in a later round; after ten rounds 10 of the 32 entries are gone.
             stringArrayList.remove(letterToBeRemoved)
@@ -362,7 +362,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // setViews loads.
                 setViews()
                 setCorrectAnswer()
-                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctetter)
+                findViewById<TextView>(R.id.textviewQuiz3Alphabet).setText(correctAnswer)
             } else {
                 val intent = Intent(this@HindiQuiz3Activity, ScoreScreen::class.java)
                 // The score is sent as a String, with "hindiquiz3" telling the score screen which

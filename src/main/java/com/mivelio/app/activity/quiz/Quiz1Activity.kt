@@ -27,7 +27,7 @@ import java.util.Locale
  * scores fewer points the more wrong taps come before the right one.
  */
 class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
-    var correctetter: String? = null
+    var correctAnswer: String? = null
     /**
      * Number of questions answered so far, from 0 to 10.
      */
@@ -88,32 +88,32 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
                 findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
                 findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
-                correctetter = findViewById<MagicTextView>(R.id.textview1).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview1).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctAnswer"
             }
             2 -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
                 findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
                 findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
                 findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
-                correctetter = findViewById<MagicTextView>(R.id.textview2).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview2).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctAnswer"
             }
             3 -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
                 findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
                 findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
                 findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
-                correctetter = findViewById<MagicTextView>(R.id.textview3).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview3).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctAnswer"
             }
             else -> {
                 findViewById<MagicTextView>(R.id.textview1).text = stringBuilder[0].toString()
                 findViewById<MagicTextView>(R.id.textview2).text = stringBuilder[1].toString()
                 findViewById<MagicTextView>(R.id.textview3).text = stringBuilder[2].toString()
                 findViewById<MagicTextView>(R.id.textview4).text = stringBuilder[3].toString()
-                correctetter = findViewById<MagicTextView>(R.id.textview4).text.toString()
-                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
+                correctAnswer = findViewById<MagicTextView>(R.id.textview4).text.toString()
+                findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctAnswer"
             }
         }
     }
@@ -122,8 +122,8 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<View>(R.id.textview1).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 fetchedString = findViewById<MagicTextView>(R.id.textview1).text.toString()
-                // Letters are compared without regard to case. A null correctetter never matches.
-                if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                // Letters are compared without regard to case. A null correctAnswer never matches.
+                if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                     // QUEUE_FLUSH drops any speech still playing, so quick taps don't pile up
                     // behind each other.
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
@@ -154,7 +154,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<View>(R.id.textview2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 fetchedString = findViewById<MagicTextView>(R.id.textview2).text.toString()
-                if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<View>(R.id.imageview2).visibility = View.VISIBLE
                     findViewById<View>(R.id.imageview2).setBackgroundResource(R.drawable.righttickb)
@@ -180,7 +180,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         findViewById<MagicTextView>(R.id.textview3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (findViewById<MagicTextView>(R.id.textview3).text.toString().equals(correctetter, ignoreCase = true)) {
+                if (findViewById<MagicTextView>(R.id.textview3).text.toString().equals(correctAnswer, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<ImageView>(R.id.imageview3).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.imageview3).setBackgroundResource(R.drawable.righttickb)
@@ -207,7 +207,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<MagicTextView>(R.id.textview4).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 fetchedString = findViewById<MagicTextView>(R.id.textview4).text.toString()
-                if (fetchedString.equals(correctetter, ignoreCase = true)) {
+                if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
                     findViewById<ImageView>(R.id.imageview4).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.imageview4).setBackgroundResource(R.drawable.righttickb)
@@ -249,7 +249,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 findViewById<View>(R.id.tvquiz1_next).visibility = View.GONE
 
                 // an answered letter is not asked again
-                totalAlphabets = totalAlphabets.replace(correctetter.toString(), "", false)
+                totalAlphabets = totalAlphabets.replace(correctAnswer.toString(), "", false)
 
                 position = position + 1
                 // position counts answered questions. The 10th press of next ends the quiz instead
@@ -261,7 +261,7 @@ class Quiz1Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // builder starting empty.
                     stringBuilder.setLength(0)
                     setTextViews()
-                    findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctetter"
+                    findViewById<TextView>(R.id.textviewAlphabet).text = "Find Letter $correctAnswer"
                 } else {
                     val intent = Intent(this@Quiz1Activity, ScoreScreen::class.java)
                     // The score travels as a String extra, so the receiver must read it as a

@@ -235,7 +235,7 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     // QUEUE_FLUSH drops any word still being spoken, so quick taps hear only the
                     // latest result.
                     tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
-                    // Both tiles of a matched pair stay disabled until initalDraw, and disabled
+                    // Both tiles of a matched pair stay disabled until initialDraw, and disabled
                     // views get no clicks. Wrong picks for a pair therefore never exceed its
                     // remaining candidates minus one, which keeps setScore within its cases.
                     findViewById<ImageView>(R.id.imgAlphabet1).isEnabled = false
@@ -683,9 +683,9 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             if (position != 10) {
                 findViewById<TextView>(R.id.tvquiz2_next).visibility =
                     View.INVISIBLE
-                // initalDraw runs before the new letters are set. It resets matchCount, the
+                // initialDraw runs before the new letters are set. It resets matchCount, the
                 // open-pair state, the lines, colours and enabled flags for the new round.
-                initalDraw()
+                initialDraw()
                 randomPositionUpper = Utils.getRandomNumber(3, 1)
                 randomPositionLower = Utils.getRandomNumber(6, 4)
                 // setTextViews reads indexes 0..2, so the builder is emptied first. If the helper
@@ -714,7 +714,7 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     }
 
-    private fun initalDraw() {
+    private fun initialDraw() {
         // With both points at the origin, every LineView gets a zero-length segment in place of
         // the last round's lines. matchAlphabets assigns new PointF objects instead of changing
         // these, so the shared zero points stay at the origin.
@@ -746,7 +746,7 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         findViewById<TextView>(R.id.tvnamePlate).text = "Letter Matching"
         // Restores the unpicked look. The first round uses the layout's own look, because
-        // initalDraw only runs from the next button.
+        // initialDraw only runs from the next button.
         findViewById<ImageView>(R.id.imgAlphabet1).setBackgroundResource(R.drawable.oval)
         findViewById<ImageView>(R.id.imgAlphabet2).setBackgroundResource(R.drawable.oval)
         findViewById<ImageView>(R.id.imgAlphabet3).setBackgroundResource(R.drawable.oval)

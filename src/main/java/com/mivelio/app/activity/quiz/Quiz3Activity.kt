@@ -28,7 +28,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     var animShake2: Animation? = null
 
     var randomPosition = 0
-    var correctetter: String? = null
+    var correctAnswer: String? = null
     var fetchedString: String? = null
     var position=0
     var score = 0
@@ -82,27 +82,27 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     private fun setCorrectAnswer() {
-        // Slots 1 to 4 map to list indexes 0 to 3. Any other value leaves correctetter as it was.
+        // Slots 1 to 4 map to list indexes 0 to 3. Any other value leaves correctAnswer as it was.
         when (randomPosition) {
             1 -> {
-                correctetter = fourWordArrayList[0]
-                textviewQuiz3Alphabet.text = correctetter
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[0]
+                textviewQuiz3Alphabet.text = correctAnswer
+                Log.d("correct", correctAnswer)
             }
             2 -> {
-                correctetter = fourWordArrayList[1]
-                textviewQuiz3Alphabet.text = correctetter
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[1]
+                textviewQuiz3Alphabet.text = correctAnswer
+                Log.d("correct", correctAnswer)
             }
             3 -> {
-                correctetter = fourWordArrayList[2]
-                textviewQuiz3Alphabet.text = correctetter
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[2]
+                textviewQuiz3Alphabet.text = correctAnswer
+                Log.d("correct", correctAnswer)
             }
             4 -> {
-                correctetter = fourWordArrayList[3]
-                textviewQuiz3Alphabet.text = correctetter
-                Log.d("correct", correctetter)
+                correctAnswer = fourWordArrayList[3]
+                textviewQuiz3Alphabet.text = correctAnswer
+                Log.d("correct", correctAnswer)
             }
         }
 
@@ -116,43 +116,43 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // Next finishes the activity at 10.
         when (position) {
             0 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[0].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[0].toString(), fourWordArrayList)
                 setImageViews()
             }
             1 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[1].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[1].toString(), fourWordArrayList)
                 setImageViews()
             }
             2 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[2].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[2].toString(), fourWordArrayList)
                 setImageViews()
             }
             3 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[3].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[3].toString(), fourWordArrayList)
                 setImageViews()
             }
             4 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[4].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[4].toString(), fourWordArrayList)
                 setImageViews()
             }
             5 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[5].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[5].toString(), fourWordArrayList)
                 setImageViews()
             }
             6 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[6].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[6].toString(), fourWordArrayList)
                 setImageViews()
             }
             7 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[7].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[7].toString(), fourWordArrayList)
                 setImageViews()
             }
             8 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[8].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[8].toString(), fourWordArrayList)
                 setImageViews()
             }
             9 -> {
-                Utils.setQuadarupleWordsForLetters(sequence[9].toString(), fourWordArrayList)
+                Utils.setQuadrupleWordsForLetters(sequence[9].toString(), fourWordArrayList)
                 setImageViews()
             }
         }
@@ -182,7 +182,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             fetchedString = fourWordArrayList[0]
 
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
 
 
                 // QUEUE_FLUSH cuts off any feedback still playing, so quick taps do not stack up.
@@ -225,7 +225,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         quiz3Imageview2.setOnClickListener {
             fetchedString = fourWordArrayList[1]
 
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
 
 
                 tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
@@ -258,7 +258,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             fetchedString = fourWordArrayList[2]
 
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
 
                 tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
                 imageview3_Quiz3.visibility = View.VISIBLE
@@ -295,7 +295,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
             fetchedString = fourWordArrayList[3]
 
-            if (fetchedString.equals(correctetter, ignoreCase = true)) {
+            if (fetchedString.equals(correctAnswer, ignoreCase = true)) {
 
 
                 tts!!.speak("right", TextToSpeech.QUEUE_FLUSH, null)
@@ -342,7 +342,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             tvquiz3_next.visibility = View.GONE
             Log.d("old value",totalAlphabets)
             // Drop the letter just answered so it is not asked again
-            totalAlphabets = totalAlphabets.replace(correctetter!![0].toString(), "", ignoreCase = false)
+            totalAlphabets = totalAlphabets.replace(correctAnswer!![0].toString(), "", ignoreCase = false)
             Log.d("new value",totalAlphabets)
             position++
             if (position == 10) {
@@ -361,7 +361,7 @@ class Quiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 Utils.getSingleRandomLetters(sequence, totalAlphabets)
                 setViews()
                 setCorrectAnswer()
-                textviewQuiz3Alphabet.text = correctetter
+                textviewQuiz3Alphabet.text = correctAnswer
             }
 
         }

@@ -113,7 +113,7 @@ public class HindiQuizzesTest {
         for (int round = 0; round < 10; round++) {
             for (int b = 0; b < 3; b++) {
                 ArrayList<String> words = new ArrayList<>();
-                Utils.Companion.setHindiTripleeWordsForLetters(text(quiz, bottomLetters[b]), words);
+                Utils.Companion.setHindiTripleWordsForLetters(text(quiz, bottomLetters[b]), words);
                 assertEquals(drawable(words.get(1)), picture(quiz.findViewById(pictures[b])));
             }
             for (int t = 0; t < 3; t++) {
@@ -188,14 +188,14 @@ public class HindiQuizzesTest {
         String[][] fours = {{"ग", "गुड़िया", "gudiya"}, {"च", "चरखा", "charkha"}, {"च", "चिड़िया", "chidiya"}};
         for (String[] pair : fours) {
             ArrayList<String> words = new ArrayList<>();
-            Utils.Companion.setHindiQuadarupleWordsForLetters(pair[0], words);
+            Utils.Companion.setHindiQuadrupleWordsForLetters(pair[0], words);
             assertEquals(pair[2], words.get(words.indexOf(pair[1]) + 4));
             drawable(pair[2]);
         }
         String[][] ones = {{"ब", "बकरी", "bakri"}, {"आ", "आम", "aam"}};
         for (String[] pair : ones) {
             ArrayList<String> words = new ArrayList<>();
-            Utils.Companion.setHindiTripleeWordsForLetters(pair[0], words);
+            Utils.Companion.setHindiTripleWordsForLetters(pair[0], words);
             assertEquals(Arrays.asList(pair[1], pair[2]), words.subList(0, 2));
         }
     }
