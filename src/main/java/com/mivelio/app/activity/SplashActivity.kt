@@ -39,10 +39,10 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun init() {
-        checkLogin()
+        openMainScreen()
     }
 
-    private fun checkLogin() {
+    private fun openMainScreen() {
 
         val intent = Intent(this, MainScreenActivity::class.java)
         // Every launch resets sound to on and background music to off, overwriting any values

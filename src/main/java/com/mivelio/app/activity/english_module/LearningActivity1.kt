@@ -58,7 +58,7 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
         setContentView(R.layout.activity_learning1)
         // This builds the card list and creates linearLayoutManager and smoothScroller, which the
         // arrow handlers below dereference.
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
         tts = TextToSpeech(this, this)
         // prefManager must exist before initBackgroundMusic and voice, since both dereference it.
         prefManager = PrefManager(this)
@@ -148,7 +148,7 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
         return json
     }
 
-    private fun readFAQsJsonFromAssets() {
+    private fun readLessonJsonFromAssets() {
         try {
             val gson = Gson()
             // The text passes through org.json first, so a malformed file raises JSONException,
@@ -164,17 +164,17 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
                 val capi4 = value.miveLioList!!.get(i).alphabet4
                 val capi5 = value.miveLioList!!.get(i).alphabet5
 
-                val combine1 = value.miveLioList!!.get(i).color1
-                val combine2 = value.miveLioList!!.get(i).color2
-                val combine3 = value.miveLioList!!.get(i).color3
-                val combine4 = value.miveLioList!!.get(i).color4
-                val combine5 = value.miveLioList!!.get(i).color5
+                val color1 = value.miveLioList!!.get(i).color1
+                val color2 = value.miveLioList!!.get(i).color2
+                val color3 = value.miveLioList!!.get(i).color3
+                val color4 = value.miveLioList!!.get(i).color4
+                val color5 = value.miveLioList!!.get(i).color5
 
-                val url1 = value.miveLioList!!.get(i).background1
-                val url2 = value.miveLioList!!.get(i).background2
-                val url3 = value.miveLioList!!.get(i).background3
-                val url4 = value.miveLioList!!.get(i).background4
-                val url5 = value.miveLioList!!.get(i).background5
+                val background1 = value.miveLioList!!.get(i).background1
+                val background2 = value.miveLioList!!.get(i).background2
+                val background3 = value.miveLioList!!.get(i).background3
+                val background4 = value.miveLioList!!.get(i).background4
+                val background5 = value.miveLioList!!.get(i).background5
 
                 val small1 = value.miveLioList!!.get(i).smallAlphabet1
                 val small2 = value.miveLioList!!.get(i).smallAlphabet2
@@ -188,9 +188,9 @@ class LearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener  {
                     smallAlphabet1 = small1,
                     smallAlphabet2 = small2,
                     smallAlphabet3 = small3, smallAlphabet4 = small4, smallAlphabet5 = small5,
-                    color1 = combine1, color2 = combine2, color3 = combine3, color4 = combine4, color5 = combine5,
+                    color1 = color1, color2 = color2, color3 = color3, color4 = color4, color5 = color5,
                     alphabet1 = capi1, alphabet2 = capi2, alphabet3 = capi3, alphabet4 = capi4, alphabet5 = capi5,
-                    background1 = url1, background2 = url2, background3 = url3, background4 = url4, background5 = url5
+                    background1 = background1, background2 = background2, background3 = background3, background4 = background4, background5 = background5
                 )
                 kidzModelArrayList.add(kids)
             }

@@ -61,7 +61,7 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
         // result status.
         tts = TextToSpeech(this, this)
         initBackgroundMusic()
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
         voice()
 
         // The first image shown matches the "A for Apple" prompt spoken when the start overlay is
@@ -145,7 +145,7 @@ class LearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
 
-    private fun readFAQsJsonFromAssets() {
+    private fun readLessonJsonFromAssets() {
         try {
             val gson = Gson()
             val json = loadJSONFromAsset()

@@ -59,7 +59,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
         initBackgroundMusic()
         // Sets linearLayoutManager and smoothScroller, which the arrow handlers below dereference
         // with !!.
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
         voice()
 
         findViewById<ImageView>(R.id.learning3_back).setOnClickListener {
@@ -149,7 +149,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
         return json
     }
 
-    private fun readFAQsJsonFromAssets() {
+    private fun readLessonJsonFromAssets() {
         try {
             val gson = Gson()
             // Parsing into a JSONObject first makes malformed text throw a JSONException, which is

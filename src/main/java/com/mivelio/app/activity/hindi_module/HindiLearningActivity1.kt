@@ -53,7 +53,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
         prefManager = PrefManager(this@HindiLearningActivity1)
         tts = TextToSpeech(this@HindiLearningActivity1, this@HindiLearningActivity1)
 
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
 
         voice()
 
@@ -131,7 +131,7 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
         return json
     }
 
-    fun readFAQsJsonFromAssets() {
+    fun readLessonJsonFromAssets() {
 
         try {
             val gson = Gson()
@@ -140,14 +140,14 @@ class HindiLearningActivity1 : AppCompatActivity(), TextToSpeech.OnInitListener 
             val json = JSONObject(loadJSONFromAsset())
             val jsonObject = gson.fromJson(json.toString(), AbstractHindiModel2::class.java)
             // hindiModelList must be present in the asset, because a missing list fails at the !!.
-            for (faQsCategory in jsonObject.hindiModelList!!) {
+            for (hindiModel in jsonObject.hindiModelList!!) {
                 val model = HindiModel(
-                    alphabet1 = faQsCategory.alphabet1,
-                    message1 = faQsCategory.message1,
-                    background1 = faQsCategory.background1,
-                    image1 = faQsCategory.image1,
-                    speak1 = faQsCategory.speak1,
-                    makeup1 = faQsCategory.makeup1
+                    alphabet1 = hindiModel.alphabet1,
+                    message1 = hindiModel.message1,
+                    background1 = hindiModel.background1,
+                    image1 = hindiModel.image1,
+                    speak1 = hindiModel.speak1,
+                    makeup1 = hindiModel.makeup1
                 )
                 hindiModelList.add(model)
             }

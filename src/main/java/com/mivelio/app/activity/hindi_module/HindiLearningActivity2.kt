@@ -59,7 +59,7 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
 
         // This sets linearLayoutManager and smoothScroller, which the arrow handlers below
         // dereference with !!. If a JSONException is caught there, both stay null.
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
 
 
         voice()
@@ -145,7 +145,7 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
     }
 
 
-    private fun readFAQsJsonFromAssets() {
+    private fun readLessonJsonFromAssets() {
         try {
             val gson = Gson()
             // If the asset cannot be read, loadJSONFromAsset returns null and this !! throws
@@ -156,40 +156,40 @@ class HindiLearningActivity2 : AppCompatActivity(), TextToSpeech.OnInitListener 
             val jsonObject = JSONObject(jsonOutput)
 
 
-            val abstractHindiModel2 = gson.fromJson(jsonObject.toString(), AbstractHindiModel::class.java)
+            val abstractHindiModel = gson.fromJson(jsonObject.toString(), AbstractHindiModel::class.java)
             // Each entry is copied into a new HindiModel and appended. Calling this method twice
             // would duplicate every page in hindiModelList.
-            for (i in abstractHindiModel2.hindiModelList!!.indices) {
-                val alphabet1 = abstractHindiModel2.hindiModelList!![i].alphabet1
-                val alphabet2 = abstractHindiModel2.hindiModelList!![i].alphabet2
-                val alphabet3 = abstractHindiModel2.hindiModelList!![i].alphabet3
-                val alphabet4 = abstractHindiModel2.hindiModelList!![i].alphabet4
-                val alphabet5 = abstractHindiModel2.hindiModelList!![i].alphabet5
-                val background1 = abstractHindiModel2.hindiModelList!![i].background1
-                val background2 = abstractHindiModel2.hindiModelList!![i].background2
-                val background3 = abstractHindiModel2.hindiModelList!![i].background3
-                val background4 = abstractHindiModel2.hindiModelList!![i].background4
-                val background5 = abstractHindiModel2.hindiModelList!![i].background5
-                val image1 = abstractHindiModel2.hindiModelList!![i].image1
-                val image2 = abstractHindiModel2.hindiModelList!![i].image2
-                val image3 = abstractHindiModel2.hindiModelList!![i].image3
-                val image4 = abstractHindiModel2.hindiModelList!![i].image4
-                val image5 = abstractHindiModel2.hindiModelList!![i].image5
-                val makeup1 = abstractHindiModel2.hindiModelList!![i].makeup1
-                val makeup2 = abstractHindiModel2.hindiModelList!![i].makeup2
-                val makeup3 = abstractHindiModel2.hindiModelList!![i].makeup3
-                val makeup4 = abstractHindiModel2.hindiModelList!![i].makeup4
-                val makeup5 = abstractHindiModel2.hindiModelList!![i].makeup5
-                val speak1 = abstractHindiModel2.hindiModelList!![i].speak1
-                val speak2 = abstractHindiModel2.hindiModelList!![i].speak2
-                val speak3 = abstractHindiModel2.hindiModelList!![i].speak3
-                val speak4 = abstractHindiModel2.hindiModelList!![i].speak4
-                val speak5 = abstractHindiModel2.hindiModelList!![i].speak5
-                val message1 = abstractHindiModel2.hindiModelList!![i].message1
-                val message2 = abstractHindiModel2.hindiModelList!![i].message2
-                val message3 = abstractHindiModel2.hindiModelList!![i].message3
-                val message4 = abstractHindiModel2.hindiModelList!![i].message4
-                val message5 = abstractHindiModel2.hindiModelList!![i].message5
+            for (i in abstractHindiModel.hindiModelList!!.indices) {
+                val alphabet1 = abstractHindiModel.hindiModelList!![i].alphabet1
+                val alphabet2 = abstractHindiModel.hindiModelList!![i].alphabet2
+                val alphabet3 = abstractHindiModel.hindiModelList!![i].alphabet3
+                val alphabet4 = abstractHindiModel.hindiModelList!![i].alphabet4
+                val alphabet5 = abstractHindiModel.hindiModelList!![i].alphabet5
+                val background1 = abstractHindiModel.hindiModelList!![i].background1
+                val background2 = abstractHindiModel.hindiModelList!![i].background2
+                val background3 = abstractHindiModel.hindiModelList!![i].background3
+                val background4 = abstractHindiModel.hindiModelList!![i].background4
+                val background5 = abstractHindiModel.hindiModelList!![i].background5
+                val image1 = abstractHindiModel.hindiModelList!![i].image1
+                val image2 = abstractHindiModel.hindiModelList!![i].image2
+                val image3 = abstractHindiModel.hindiModelList!![i].image3
+                val image4 = abstractHindiModel.hindiModelList!![i].image4
+                val image5 = abstractHindiModel.hindiModelList!![i].image5
+                val makeup1 = abstractHindiModel.hindiModelList!![i].makeup1
+                val makeup2 = abstractHindiModel.hindiModelList!![i].makeup2
+                val makeup3 = abstractHindiModel.hindiModelList!![i].makeup3
+                val makeup4 = abstractHindiModel.hindiModelList!![i].makeup4
+                val makeup5 = abstractHindiModel.hindiModelList!![i].makeup5
+                val speak1 = abstractHindiModel.hindiModelList!![i].speak1
+                val speak2 = abstractHindiModel.hindiModelList!![i].speak2
+                val speak3 = abstractHindiModel.hindiModelList!![i].speak3
+                val speak4 = abstractHindiModel.hindiModelList!![i].speak4
+                val speak5 = abstractHindiModel.hindiModelList!![i].speak5
+                val message1 = abstractHindiModel.hindiModelList!![i].message1
+                val message2 = abstractHindiModel.hindiModelList!![i].message2
+                val message3 = abstractHindiModel.hindiModelList!![i].message3
+                val message4 = abstractHindiModel.hindiModelList!![i].message4
+                val message5 = abstractHindiModel.hindiModelList!![i].message5
 
 
                 // The arguments go in constructor order (alphabets, messages, backgrounds, images,

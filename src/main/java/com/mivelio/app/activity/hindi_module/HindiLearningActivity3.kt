@@ -63,7 +63,7 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
         tts = TextToSpeech(this, this)
         // This is the only place linearLayoutManager and smoothScroller are assigned. The arrow
         // handlers below dereference both with !!, so a failed load leaves them null.
-        readFAQsJsonFromAssets()
+        readLessonJsonFromAssets()
         voice()
         findViewById<ImageView>(R.id.img_hindiscrollback3).setOnClickListener {
             // Already on the first page, so position stays 0 and no scroll starts.
@@ -131,7 +131,7 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
         return json
     }
 
-    private fun readFAQsJsonFromAssets() {
+    private fun readLessonJsonFromAssets() {
         try {
             val gson = Gson()
             // Parsing through JSONObject first means malformed text surfaces as the JSONException
