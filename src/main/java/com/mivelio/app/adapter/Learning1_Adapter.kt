@@ -27,8 +27,8 @@ import com.mivelio.app.utils.Utils
 class Learning1_Adapter(
     var kidzModelArrayList: ArrayList<EnglishModel>,
     var context: Context,
-    var lowercase: MagicTextView,
     var uppercase: MagicTextView,
+    var lowercase: MagicTextView,
     var alphabet: MagicTextView,
 ) :
     RecyclerView.Adapter<Learning1_Adapter.MyViewHolder>(),
@@ -254,10 +254,8 @@ class Learning1_Adapter(
             .into(holder.mViewBgIV5)
 
 
-        // The argument order is (lowercase, uppercase), but bind expects (textViewupper,
-        // textViewlower). So alphabetN is written into the lowercase view and smallAlphabetN into
-        // the uppercase view. prefManager is set in init, so the !! always holds here.
-        holder.bind(kidzModelArrayList[position], lowercase,uppercase,alphabet,tts,prefManager!!)
+        // prefManager is set in init, so the !! always holds here.
+        holder.bind(kidzModelArrayList[position], uppercase,lowercase,alphabet,tts,prefManager!!)
     }
 
     // Gets the number of rows in the list
