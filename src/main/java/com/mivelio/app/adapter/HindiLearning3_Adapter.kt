@@ -197,8 +197,8 @@ class HindiLearning3_Adapter(
                             Utils.speak(hindiKidzModel.alphabet1,tts)
                         }
                         var isSpecial = false
-                        // Only these three letters pass true to setToggleView. Every other letter
-                        // passes false, so each tap resets the flag.
+                        // Only these three letters set toggleView to true. Every other letter sets
+                        // it to false, so each tap resets the flag.
                         if (hindiKidzModel.alphabet1.equals("ञ") || hindiKidzModel.alphabet1.equals("ण") || hindiKidzModel.alphabet1.equals("ङ")) {
                             isSpecial = true
                         }

@@ -215,7 +215,7 @@ class LearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener {
                 val english_word19 = model.miveLioList!![i].word19
                 val english_word20 = model.miveLioList!![i].word20
                 // Arguments are positional: the small letters come before the colours and the
-                // capital letters, and two groups of five are passed as null. Keep this order in
+                // capital letters, and two groups of five are passed as "". Keep this order in
                 // step with the EnglishModel constructor.
                 kidzModelArrayList.add(
                     EnglishModel(

@@ -138,7 +138,7 @@ class HindiLearningActivity3 : AppCompatActivity(), TextToSpeech.OnInitListener 
             // caught below. Gson then maps the re-serialised text onto AbstractHindiModel.
             val obj = JSONObject(loadJSONFromAsset())
             val hindiModel = gson.fromJson(obj.toString(), AbstractHindiModel::class.java)
-            // getHindiModelList() must not be null. The !! throws a NullPointerException, which
+            // hindiModelList must not be null. The !! throws a NullPointerException, which
             // the JSONException catch does not handle.
             for (i in 0 until (hindiModel.hindiModelList!!.size)) {
                 // Arguments are passed by position, so their order must match the HindiModel
