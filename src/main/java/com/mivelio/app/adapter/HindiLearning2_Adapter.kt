@@ -105,7 +105,7 @@ class HindiLearning2_Adapter(
                 if (hindiKidzModel.alphabet1.toString().length > 0 && !hindiKidzModel.makeup1.toString().equals("", true)) {
                     textViewword.text = hindiKidzModel.message1.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet1.toString()
-                    Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image1,context)).into(imgHindiView)
+                    Glide.with(context).load(Utils.getImage(hindiKidzModel.image1,context)).into(imgHindiView)
                 }
             }
 
@@ -115,7 +115,7 @@ class HindiLearning2_Adapter(
                 if (hindiKidzModel.alphabet2.toString().length > 0 && !hindiKidzModel.makeup2.toString().equals("", true)) {
                     textViewword.text = hindiKidzModel.message2.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet2.toString()
-                    Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image2,context))
+                    Glide.with(context).load(Utils.getImage(hindiKidzModel.image2,context))
                         .into(imgHindiView)
                     // Sound comes after the panel update and only while the sound setting is on.
                     if (prefManager.checkSoundStatus()) {
@@ -131,7 +131,7 @@ class HindiLearning2_Adapter(
                 if (hindiKidzModel.alphabet3.toString().length > 0 && !hindiKidzModel.makeup3.toString().equals("", true)) {
                     textViewword.text = hindiKidzModel.message3.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet3.toString()
-                    Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image3,context))
+                    Glide.with(context).load(Utils.getImage(hindiKidzModel.image3,context))
                         .into(imgHindiView)
                     if (prefManager.checkSoundStatus()) {
                         Utils.speak(
@@ -146,7 +146,7 @@ class HindiLearning2_Adapter(
                 if (hindiKidzModel.alphabet4.toString().length > 0 && !hindiKidzModel.makeup4.toString().equals("", true)) {
                     textViewword.text = hindiKidzModel.message4.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet4.toString()
-                    Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image4,context))
+                    Glide.with(context).load(Utils.getImage(hindiKidzModel.image4,context))
                         .into(imgHindiView)
                     if (prefManager.checkSoundStatus()) {
                         Utils.speak(
@@ -162,7 +162,7 @@ class HindiLearning2_Adapter(
                     Log.d("text", hindiKidzModel.message5.toString())
                     textViewword.text = hindiKidzModel.message5.toString()
                     textViewalphabet.text = hindiKidzModel.alphabet5.toString()
-                    Glide.with(context!!).load(Utils.getImage(hindiKidzModel.image5,context))
+                    Glide.with(context).load(Utils.getImage(hindiKidzModel.image5,context))
                         .into(imgHindiView)
                     if (prefManager.checkSoundStatus()) {
                         // These two letters are spoken without the letter itself in front
@@ -205,15 +205,15 @@ class HindiLearning2_Adapter(
         holder.mSetCharaterTextview4.text = hindiModelList[position].alphabet4
         holder.mSetCharaterTextview5.text = hindiModelList[position].alphabet5
 
-        Glide.with(context!!).load(Utils.getImage(hindiModelList[position].background1,context))
+        Glide.with(context).load(Utils.getImage(hindiModelList[position].background1,context))
             .into(holder.mViewBgIV1)
-        Glide.with(context!!).load(Utils.getImage(hindiModelList[position].background2,context))
+        Glide.with(context).load(Utils.getImage(hindiModelList[position].background2,context))
             .into(holder.mViewBgIV2)
-        Glide.with(context!!).load(Utils.getImage(hindiModelList[position].background3,context))
+        Glide.with(context).load(Utils.getImage(hindiModelList[position].background3,context))
             .into(holder.mViewBgIV3)
-        Glide.with(context!!).load(Utils.getImage(hindiModelList[position].background4,context))
+        Glide.with(context).load(Utils.getImage(hindiModelList[position].background4,context))
             .into(holder.mViewBgIV4)
-        Glide.with(context!!).load(Utils.getImage(hindiModelList[position].background5,context))
+        Glide.with(context).load(Utils.getImage(hindiModelList[position].background5,context))
             .into(holder.mViewBgIV5)
 
         // Colour and bold are set again on every bind, so a recycled holder never keeps styling

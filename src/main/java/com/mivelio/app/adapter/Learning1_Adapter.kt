@@ -95,8 +95,8 @@ class Learning1_Adapter(
                             textViewupper.setTextColor(Color.parseColor(miveLioModel.color1))
                             textViewlower.setText(miveLioModel.smallAlphabet1)
                             textViewlower.setTextColor(Color.parseColor(miveLioModel.color1))
-                            textViewalphabet?.setText(miveLioModel.alphabet1)
-                            textViewalphabet?.setStroke(1f, Color.parseColor(miveLioModel.color1))
+                            textViewalphabet.setText(miveLioModel.alphabet1)
+                            textViewalphabet.setStroke(1f, Color.parseColor(miveLioModel.color1))
                             // These shared Utils fields keep the most recently tapped letter, its
                             // lowercase form and its color. The speak call below reads
                             // Utils.upperCase back rather than the local value.
@@ -124,8 +124,8 @@ class Learning1_Adapter(
                             textViewupper.setTextColor(Color.parseColor(miveLioModel.color2))
                             textViewlower.setText(miveLioModel.smallAlphabet2)
                             textViewlower.setTextColor(Color.parseColor(miveLioModel.color2))
-                            textViewalphabet?.setText(miveLioModel.alphabet2)
-                            textViewalphabet?.setStroke(1f, Color.parseColor(miveLioModel.color2))
+                            textViewalphabet.setText(miveLioModel.alphabet2)
+                            textViewalphabet.setStroke(1f, Color.parseColor(miveLioModel.color2))
                             Utils.upperCase=miveLioModel.alphabet2
                             Utils.lowercase=miveLioModel.smallAlphabet2
                             Utils.color=miveLioModel.color2
@@ -146,8 +146,8 @@ class Learning1_Adapter(
                             textViewupper.setTextColor(Color.parseColor(miveLioModel.color3))
                             textViewlower.setText(miveLioModel.smallAlphabet3)
                             textViewlower.setTextColor(Color.parseColor(miveLioModel.color3))
-                            textViewalphabet?.setText(miveLioModel.alphabet3)
-                            textViewalphabet?.setStroke(1f, Color.parseColor(miveLioModel.color3))
+                            textViewalphabet.setText(miveLioModel.alphabet3)
+                            textViewalphabet.setStroke(1f, Color.parseColor(miveLioModel.color3))
                             Utils.upperCase=miveLioModel.alphabet3
                             Utils.lowercase=miveLioModel.smallAlphabet3
                             Utils.color=miveLioModel.color3
@@ -168,8 +168,8 @@ class Learning1_Adapter(
                             textViewupper.setTextColor(Color.parseColor(miveLioModel.color4))
                             textViewlower.setText(miveLioModel.smallAlphabet4)
                             textViewlower.setTextColor(Color.parseColor(miveLioModel.color4))
-                            textViewalphabet?.setText(miveLioModel.alphabet4)
-                            textViewalphabet?.setStroke(1f, Color.parseColor(miveLioModel.color4))
+                            textViewalphabet.setText(miveLioModel.alphabet4)
+                            textViewalphabet.setStroke(1f, Color.parseColor(miveLioModel.color4))
                             Utils.upperCase=miveLioModel.alphabet4
                             Utils.lowercase=miveLioModel.smallAlphabet4
                             Utils.color=miveLioModel.color4
@@ -192,8 +192,8 @@ class Learning1_Adapter(
                             textViewupper.setTextColor(Color.parseColor(miveLioModel.color5))
                             textViewlower.setText(miveLioModel.smallAlphabet5)
                             textViewlower.setTextColor(Color.parseColor(miveLioModel.color5))
-                            textViewalphabet?.setText(miveLioModel.alphabet5)
-                            textViewalphabet?.setStroke(1f, Color.parseColor(miveLioModel.color5))
+                            textViewalphabet.setText(miveLioModel.alphabet5)
+                            textViewalphabet.setStroke(1f, Color.parseColor(miveLioModel.color5))
                             Utils.upperCase=miveLioModel.alphabet5
                             Utils.lowercase=miveLioModel.smallAlphabet5
                             Utils.color=miveLioModel.color5

@@ -342,7 +342,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     findViewById<ImageView>(R.id.imgAlphabet1).isEnabled = false
                     // Starts a fresh miss list, so only misses made against this pick reach
                     // setScore.
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -358,19 +358,19 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                             setBackgroundImage(findViewById<ImageView>(R.id.imgAlphabet2))
 
-                            if (comparisonFrom!!.equals("imgAlphabet4",true)) {
+                            if (comparisonFrom.equals("imgAlphabet4",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet44),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
                                     findViewById<LineView>(R.id.lineView1)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet5",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet5",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet55),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
                                     findViewById<LineView>(R.id.lineView2)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet6",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet6",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet66),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
@@ -395,9 +395,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             animShake
                         )
                         tts!!.speak("गलत", TextToSpeech.QUEUE_FLUSH, null)
-                        if (comparisonFrom!!.equals("imgAlphabet4",true) || comparisonFrom!!.equals(
+                        if (comparisonFrom.equals("imgAlphabet4",true) || comparisonFrom.equals(
                                 "imgAlphabet5",true
-                            ) || comparisonFrom!!.equals("imgAlphabet6",true)
+                            ) || comparisonFrom.equals("imgAlphabet6",true)
                         )
                         {
                             if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet2)?.text.toString()))
@@ -416,7 +416,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     comparisonMode = true
                     findViewById<ImageView>(R.id.imgAlphabet2).isEnabled = false
 
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -431,19 +431,19 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             findViewById<MagicTextView>(R.id.quiz2Alphabet3).setTextColor(Color.WHITE)
 
                             setBackgroundImage(findViewById<ImageView>(R.id.imgAlphabet3))
-                            if (comparisonFrom!!.equals("imgAlphabet4",true)) {
+                            if (comparisonFrom.equals("imgAlphabet4",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet44),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
                                     findViewById<LineView>(R.id.lineView1)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet5",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet5",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet55),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
                                     findViewById<LineView>(R.id.lineView2)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet6",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet6",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet66),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
@@ -468,9 +468,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             animShake
                         )
                         tts!!.speak("गलत", TextToSpeech.QUEUE_FLUSH, null)
-                        if (comparisonFrom!!.equals("imgAlphabet4",true) || comparisonFrom!!.equals(
+                        if (comparisonFrom.equals("imgAlphabet4",true) || comparisonFrom.equals(
                                 "imgAlphabet5",true
-                            ) || comparisonFrom!!.equals("imgAlphabet6",true)
+                            ) || comparisonFrom.equals("imgAlphabet6",true)
                         )
                         {
                             if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet3)?.text.toString()))
@@ -489,7 +489,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     comparisonMode = true
                     findViewById<ImageView>(R.id.imgAlphabet3).isEnabled = false
 
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -508,19 +508,19 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             // Bottom-row counterpart of the logic above. Picks that start from the
                             // top use lineView4-6, indexed by the top column: imgAlphabet1 uses
                             // lineView4, imgAlphabet2 lineView5, imgAlphabet3 lineView6.
-                            if (comparisonFrom!!.equals("imgAlphabet1",true)) {
+                            if (comparisonFrom.equals("imgAlphabet1",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet44),
                                     findViewById<ImageView>(R.id.imgAlphabet11),
                                     findViewById<LineView>(R.id.lineView4)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet2",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet2",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet44),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
                                     findViewById<LineView>(R.id.lineView5)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet3",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet3",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet44),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
@@ -546,9 +546,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         )
                         tts!!.speak("गलत", TextToSpeech.QUEUE_FLUSH, null)
                         // Only misses against a top-row pick are recorded here.
-                        if (comparisonFrom!!.equals("imgAlphabet1",true) || comparisonFrom!!.equals(
+                        if (comparisonFrom.equals("imgAlphabet1",true) || comparisonFrom.equals(
                                 "imgAlphabet2",true
-                            ) || comparisonFrom!!.equals("imgAlphabet3",true)
+                            ) || comparisonFrom.equals("imgAlphabet3",true)
                         )
                         {
                             if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet4)?.text.toString()))
@@ -567,7 +567,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     comparisonMode = true
                     findViewById<ImageView>(R.id.imgAlphabet4).isEnabled = false
 
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -583,19 +583,19 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                             setBackgroundImage(findViewById<ImageView>(R.id.imgAlphabet5))
 
-                            if (comparisonFrom!!.equals("imgAlphabet1",true)) {
+                            if (comparisonFrom.equals("imgAlphabet1",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet55),
                                     findViewById<ImageView>(R.id.imgAlphabet11),
                                     findViewById<LineView>(R.id.lineView4)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet2",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet2",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet55),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
                                     findViewById<LineView>(R.id.lineView5)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet3",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet3",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet55),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
@@ -621,9 +621,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             animShake
                         )
                         tts!!.speak("गलत", TextToSpeech.QUEUE_FLUSH, null)
-                        if (comparisonFrom!!.equals("imgAlphabet1",true) || comparisonFrom!!.equals(
+                        if (comparisonFrom.equals("imgAlphabet1",true) || comparisonFrom.equals(
                                 "imgAlphabet2",true
-                            ) || comparisonFrom!!.equals("imgAlphabet3",true)
+                            ) || comparisonFrom.equals("imgAlphabet3",true)
                         )
                         {
 
@@ -643,7 +643,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     comparisonMode = true
                     findViewById<ImageView>(R.id.imgAlphabet5).isEnabled = false
 
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -659,19 +659,19 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                             setBackgroundImage(findViewById<ImageView>(R.id.imgAlphabet6))
 
-                            if (comparisonFrom!!.equals("imgAlphabet1",true)) {
+                            if (comparisonFrom.equals("imgAlphabet1",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet66),
                                     findViewById<ImageView>(R.id.imgAlphabet11),
                                     findViewById<LineView>(R.id.lineView4)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet2",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet2",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet66),
                                     findViewById<ImageView>(R.id.imgAlphabet22),
                                     findViewById<LineView>(R.id.lineView5)
                                 )
-                            } else if (comparisonFrom!!.equals("imgAlphabet3",true)) {
+                            } else if (comparisonFrom.equals("imgAlphabet3",true)) {
                                 matchAlphabets(
                                     findViewById<ImageView>(R.id.imgAlphabet66),
                                     findViewById<ImageView>(R.id.imgAlphabet33),
@@ -695,9 +695,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             animShake
                         )
                         tts!!.speak("गलत", TextToSpeech.QUEUE_FLUSH, null)
-                        if (comparisonFrom!!.equals("imgAlphabet1",true) || comparisonFrom!!.equals(
+                        if (comparisonFrom.equals("imgAlphabet1",true) || comparisonFrom.equals(
                                 "imgAlphabet2",true
-                            ) || comparisonFrom!!.equals("imgAlphabet3",true)
+                            ) || comparisonFrom.equals("imgAlphabet3",true)
                         )
                         {
                             if (!scoreCheckArray.contains(findViewById<MagicTextView>(R.id.quiz2Alphabet6)?.text.toString()))
@@ -716,7 +716,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     comparisonMode = true
                     findViewById<ImageView>(R.id.imgAlphabet6).isEnabled = false
 
-                    scoreCheckArray?.clear()
+                    scoreCheckArray.clear()
                 }
             }
         })
@@ -876,9 +876,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
      */
     private fun setBackgroundImage(iv: ImageView) {
         when (matchCount) {
-            0 -> iv?.setBackgroundResource(R.drawable.yellovallun)
-            1 -> iv?.setBackgroundResource(R.drawable.greenvallun)
-            2 -> iv?.setBackgroundResource(R.drawable.purpalvallun)
+            0 -> iv.setBackgroundResource(R.drawable.yellovallun)
+            1 -> iv.setBackgroundResource(R.drawable.greenvallun)
+            2 -> iv.setBackgroundResource(R.drawable.purpalvallun)
         }
     }
 
@@ -893,9 +893,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
                  // First pair: three candidates remain, so there can be at most two distinct
                  // misses. 0 misses gives 3, 1 gives 2 and 2 gives 1. A full round is worth at
                  // most 3 + 2 + 1 = 6.
-                 score += if (scoreCheckArray?.size == 2) {
+                 score += if (scoreCheckArray.size == 2) {
                     1
-                } else if (scoreCheckArray?.size == 1) {
+                } else if (scoreCheckArray.size == 1) {
                     2
                 } else {
                     3
@@ -904,7 +904,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             1 -> {
                 // Second pair: two candidates remain, so there can be at most one distinct miss. 0
                 // misses gives 2 and 1 gives 1.
-                score += if (scoreCheckArray?.size == 1)
+                score += if (scoreCheckArray.size == 1)
                     1
                 else
                     2
@@ -913,7 +913,7 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
             2 -> score++
         }
         // Cleared so misses never carry over to the next pick.
-        scoreCheckArray?.clear()
+        scoreCheckArray.clear()
         findViewById<MagicTextView>(R.id.Quiz2scoredScore).setText(score.toString())
     }
 
@@ -931,9 +931,9 @@ class HindiQuiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         pointA = PointF(cX, cY) //(setting coordinates for left view)
         pointB = PointF(cAX, cAY) //(setting coordinates for right view)
-        lineView?.setPointB(pointB)
-        lineView?.setPointA(pointA)
-        lineView?.draw()
+        lineView.setPointB(pointB)
+        lineView.setPointA(pointA)
+        lineView.draw()
     }
 
     /**

@@ -59,7 +59,7 @@ class HindiQuiz3Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
         animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
         animShake2 = AnimationUtils.loadAnimation(this, R.anim.fadein)
         randomPosition = Utils.getRandomPosition()
-        Log.d("random", randomPosition.toString() + "")
+        Log.d("random", randomPosition.toString())
         // 32 entries; the last three are conjuncts made of several code points but are stored and
         // compared as one string each.
         stringArrayList.add("क");

@@ -63,7 +63,7 @@ class Quiz2Activity : AppCompatActivity(), TextToSpeech.OnInitListener {
     var pointA: PointF? = null
     var pointB: PointF? = null
 
-    var stringBuilder = java.lang.StringBuilder()
+    var stringBuilder = StringBuilder()
     var totalAlphabets = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
     /**
      * Rounds finished with the next button. At 10 the quiz ends.
